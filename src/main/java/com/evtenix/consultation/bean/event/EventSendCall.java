@@ -1,0 +1,12 @@
+package com.evtenix.consultation.bean.event;
+
+public class EventSendCall {
+    public EventSendCall(int callType) {
+        this.callType = callType;
+    }
+
+    /**
+     * The 0 initializer is always overwritten by the constructor's argument.
+     */
+    public int callType = 0;
+}

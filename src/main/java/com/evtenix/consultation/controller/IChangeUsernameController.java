@@ -1,0 +1,14 @@
+package com.evtenix.consultation.controller;
+
+/**
+ * This screen adds nothing to the base activity contract.
+ */
+public interface IChangeUsernameController extends IBaseActivityController {
+
+    interface IView extends IBaseActivityController.IView {
+
+    }
+
+    interface IPresenter extends IBaseActivityController.IPresenter {
+    }
+}

@@ -1,0 +1,58 @@
+package com.evtenix.consultation.controller;
+
+import com.evtenix.consultation.bean.response.ConsultantEntity;
+import com.evtenix.consultation.bean.response.HomePageEntity;
+import com.evtenix.consultation.bean.response.HotRecommendEntity;
+
+import java.util.List;
+
+//主页控制器
+public interface IHomeFragmentController extends IBaseFragmentController {
+
+    interface IView extends IBaseFragmentController.IView {
+        /**
+         * A single boolean switches the home layout between logged-in and logged-out.
+         */
+        void setHomeLoginVisibility(boolean isLogin);
+
+        void setShowDot(boolean isShow);
+
+        void setBannerImage(List<HomePageEntity.SliderBannerBean> bannerList);
+
+        /**
+         * The four category setters share one signature. classificationClick takes back the same
+         * title and orderId pair.
+         */
+        void setLuck(String title, String subtitle, String orderId);
+
+        void setMarriage(String title, String subtitle, String orderId);
+
+        void setFeeling(String title, String subtitle, String orderId);
+
+        void setCause(String title, String subtitle, String orderId);
+
+        /**
+         * This list holds HotRecommendEntity items, handled by onItemClick. The hot list below
+         * holds consultants, handled by onHotItemClick.
+         */
+        void setListDate(List<HotRecommendEntity> hotRecommendEntityList);
+
+        void setHotRecommendListData(List<ConsultantEntity> consultantEntityList);
+
+    }
+
+    interface IPresenter extends IBaseFragmentController.IPresenter {
+        void initPageData();
+
+        void classificationClick(String title, String orderId);
+
+        void onItemClick(HotRecommendEntity hotRecommendEntity);
+
+        void onHotItemClick(ConsultantEntity consultantEntity);
+
+        /**
+         * This is separate from initPageData, so the hot list can be loaded on its own.
+         */
+        void loadHotData();
+    }
+}

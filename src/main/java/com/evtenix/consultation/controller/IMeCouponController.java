@@ -1,0 +1,32 @@
+package com.evtenix.consultation.controller;
+
+import com.evtenix.consultation.bean.response.CouponListEntity;
+
+import java.util.List;
+
+//优惠券
+public interface IMeCouponController extends IBaseActivityController {
+
+    interface IView extends IBaseActivityController.IView {
+        /**
+         * The mode is a plain int with no named constants in this interface.
+         */
+        void setMode(int mode);
+
+        void setListData(List<CouponListEntity> couponListEntityList, boolean isLoadMore);
+        /**
+         * The presenter reads the consultant id and failure flag from the view instead of taking
+         * them as parameters.
+         */
+        String getIdConsultant();
+        boolean getFailure();
+    }
+
+    interface IPresenter extends IBaseActivityController.IPresenter {
+        void getCouponData(boolean isLoadMore);
+
+        void onItemClick(CouponListEntity couponListEntity);
+        void useCoupon(CouponListEntity couponListEntity);
+        void startSearchActivity(CouponListEntity couponListEntity);
+    }
+}

@@ -1,0 +1,13 @@
+package com.evtenix.consultation.controller;
+
+public interface IOrderPayController extends IBaseActivityController {
+
+    /**
+     * This screen adds nothing to the base activity contract.
+     */
+    interface IView extends IBaseActivityController.IView {
+    }
+
+    interface IPresenter extends IBaseActivityController.IPresenter {
+    }
+}

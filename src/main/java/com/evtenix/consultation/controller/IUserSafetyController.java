@@ -1,0 +1,19 @@
+package com.evtenix.consultation.controller;
+
+/**
+ * <p>标题：用户安全 Controller</p>
+ */
+public interface IUserSafetyController extends IBaseActivityController {
+    /**
+     * No view methods beyond the base contract.
+     */
+    interface IView extends IBaseActivityController.IView {
+    }
+
+    /**
+     * No presenter methods beyond the base contract.
+     */
+    interface IPresenter extends IBaseActivityController.IPresenter {
+
+    }
+}

@@ -1,0 +1,176 @@
+package com.evtenix.consultation.presenter;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.evtenix.consultation.bean.response.BaseResult;
+import com.evtenix.consultation.bean.response.ConsultantEntity;
+import com.evtenix.consultation.bean.response.SimpleOrderCommentEntity;
+import com.evtenix.consultation.bean.response.UserEvaluationEntity;
+import com.evtenix.consultation.controller.IUserAllEvaluationController;
+import com.evtenix.consultation.model.BaseResultObserver;
+import com.evtenix.consultation.model.CounselorLoader;
+import com.evtenix.consultation.utils.CodeLog;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * 用户查看所有的评论界面的实体层
+ */
+public class UserAllEvaluationPresenter extends BasePresenter<IUserAllEvaluationController.IView> implements IUserAllEvaluationController.IPresenter {
+    private Disposable userEvaluationDisposable;
+    private String consultantListsID;
+    private ConsultantEntity consultantLists;
+    private int pageIndex = 1;
+    private List<UserEvaluationEntity> userEvaluationEntities;
+    private final CounselorLoader counselorLoader;
+
+    public UserAllEvaluationPresenter(IUserAllEvaluationController.IView view, Context lContext) {
+        super(view, lContext);
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            // 获取咨询师id
+            consultantListsID = extras.getString("USER_EVALUATION", "");
+        }
+        this.counselorLoader = new CounselorLoader();
+    }
+
+    /**
+     * 获取订单评论
+     *
+     * @param counselorId 咨询师id
+     * @param isRefresh   是否刷新
+     */
+    private void getCommentList(String counselorId, boolean isRefresh) {
+        // 网络请求获取数据
+        Map<String, Object> couMap = new TreeMap<>();
+
+        if (counselorId != null && !counselorId.isEmpty()) {
+            couMap.put("counselor_id", counselorId);
+        }
+        if (isRefresh)
+            pageIndex = 1;
+        couMap.put("page_size", 10);
+        // Sends the current page and then advances it. A refresh sends 1 and leaves pageIndex at 2
+        // for the next load.
+        couMap.put("page_index", pageIndex++);
+        counselorLoader.getSimpleOrderCommentList(couMap, new BaseResultObserver<BaseResult<SimpleOrderCommentEntity>>(mContext) {
+            @Override
+            public void onErrorListener(String errorMsg) {
+                CodeLog.e("评论加载失败：" + errorMsg);
+            }
+
+            @Override
+            public void onSucceedListener(BaseResult<SimpleOrderCommentEntity> orderCommentEntityBaseResult) {
+                SimpleOrderCommentEntity consultantListEntityData = orderCommentEntityBaseResult.getData();
+                // A null body only logs, so the view is not refreshed.
+                if (consultantListEntityData == null) {
+                    this.onErrorListener("评论为空");
+                    return;
+                }
+
+                refreshData(consultantListEntityData.getRows(), isRefresh);
+            }
+        });
+    }
+
+    /**
+     * 刷新数据
+     *
+     * @param orderCommentlData 订单评论数据
+     * @param isRefresh         是否刷新
+     */
+    private void refreshData(List<SimpleOrderCommentEntity.RowsBean> orderCommentlData, boolean isRefresh) {
+        userEvaluationDisposable = Observable
+                .fromIterable(orderCommentlData)// 发射
+                .subscribeOn(Schedulers.newThread())// 请求事件指定线程
+                .map(SimpleUserEvaluationBean -> {// 转换；数据转换
+                    UserEvaluationEntity userEvaluationEntity = new UserEvaluationEntity();
+                    userEvaluationEntity.setUserName(SimpleUserEvaluationBean.getCustomer_mobile());
+                    userEvaluationEntity.setOrderTime(SimpleUserEvaluationBean.getCreate_time());
+                    userEvaluationEntity.setOrderProject(SimpleUserEvaluationBean.getProject_name());
+                    userEvaluationEntity.setUserPhone(SimpleUserEvaluationBean.getCustomer_mobile());
+                    userEvaluationEntity.setUserPhoto(SimpleUserEvaluationBean.getCustomer_avatar());
+                    userEvaluationEntity.setConsultantReply(SimpleUserEvaluationBean.getReply_content());
+                    userEvaluationEntity.setUserEvaluation(SimpleUserEvaluationBean.getContent());
+
+                    // A single ConsultantEntity is shared by every row. All evaluations in a batch
+                    // point to the same object, which holds the counselor fields of the last
+                    // mapped row.
+                    if (consultantLists == null) {
+                        consultantLists = new ConsultantEntity();
+                    }
+                    consultantLists.setConsultantID(SimpleUserEvaluationBean.getCounselor_id());
+                    consultantLists.setConsultantName(SimpleUserEvaluationBean.getCounselor_name());
+                    consultantLists.setConsultantPhotoUrl(SimpleUserEvaluationBean.getCounselor_avatar());
+                    consultantLists.setConsultantIntroduction(SimpleUserEvaluationBean.getCounselor_desc());
+
+                    String counselor_work_time = SimpleUserEvaluationBean.getCounselor_work_time();
+                    // An empty or missing work time becomes 0. A non-numeric value throws
+                    // NumberFormatException, which ends the stream in the error callback.
+                    if (counselor_work_time != null && !counselor_work_time.isEmpty())
+                        consultantLists.setConsultantWorkingTime(Integer.parseInt(counselor_work_time));
+                    else
+                        consultantLists.setConsultantWorkingTime(0);
+
+                    userEvaluationEntity.setConsultantEntity(consultantLists);
+                    return userEvaluationEntity;
+                })
+                .observeOn(AndroidSchedulers.mainThread())// 数据返回主线程
+                .subscribe(// 订阅
+                        userEvaluationEntity -> {// 接收发射出来的每一个数据
+                            // 先收集数据，完成后统一刷新界面
+                            if (userEvaluationEntities == null) {
+                                userEvaluationEntities = new ArrayList<>();
+                            }
+                            userEvaluationEntities.add(userEvaluationEntity);
+
+                        },
+                        throwable -> {// 错误回调
+                            CodeLog.e("评论实体解析失败", throwable);
+                            mView.showTips("评论实体解析失败");
+                            // On failure the rows converted so far are still passed on. The buffer
+                            // is then cleared for the next page.
+                            mView.refresh(userEvaluationEntities, isRefresh);// 最后刷新页面之前可以添加就添加
+                            closeDisposable(userEvaluationDisposable);
+                            userEvaluationEntities = null;
+                        },
+                        () -> {// 完成回调；最后的刷新回调
+                            CodeLog.i("评论实体解析完成");
+                            // The buffer is reset after each delivery, and with no rows the view
+                            // receives null. isRefresh is passed through so the view knows whether
+                            // this batch is the first page.
+                            mView.refresh(userEvaluationEntities, isRefresh);
+                            closeDisposable(userEvaluationDisposable);
+                            userEvaluationEntities = null;
+                        }
+                );
+    }
+
+    /**
+     * 关闭RxJava
+     *
+     * @param disposables {@link Disposable}
+     */
+    public void closeDisposable(Disposable... disposables) {
+        // Null and already disposed entries are skipped.
+        for (Disposable disposable : disposables) {
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
+        }
+    }
+
+    @Override
+    public void refresh(boolean isRefresh) {
+        getCommentList(consultantListsID, isRefresh);
+    }
+}

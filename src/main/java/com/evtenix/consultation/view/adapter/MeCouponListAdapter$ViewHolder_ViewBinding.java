@@ -1,0 +1,51 @@
+package com.evtenix.consultation.view.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evtenix.consultation.R;
+
+/**
+ * Binds the MeCouponListAdapter.ViewHolder fields to views in the item layout. Each id must exist
+ * with the given type, otherwise findRequiredViewAsType throws when the holder is created.
+ */
+public class MeCouponListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private MeCouponListAdapter.ViewHolder target;
+
+  @UiThread
+  public MeCouponListAdapter$ViewHolder_ViewBinding(MeCouponListAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.ivArrFlag = Utils.findRequiredViewAsType(source, R.id.iv_arr_flag, "field 'ivArrFlag'", ImageView.class);
+    target.tvCouponTitle = Utils.findRequiredViewAsType(source, R.id.tv_coupon_title, "field 'tvCouponTitle'", TextView.class);
+    target.tvCouponExplanation = Utils.findRequiredViewAsType(source, R.id.tv_coupon_explanation, "field 'tvCouponExplanation'", TextView.class);
+    target.tvCouponTime = Utils.findRequiredViewAsType(source, R.id.tv_coupon_time, "field 'tvCouponTime'", TextView.class);
+    target.tvCouponGet = Utils.findRequiredViewAsType(source, R.id.tv_coupon_get, "field 'tvCouponGet'", TextView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'rootLayout'", ConstraintLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MeCouponListAdapter.ViewHolder target = this.target;
+    // unbind may run only once; a second call throws because target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the holder's references to the item views.
+    target.ivArrFlag = null;
+    target.tvCouponTitle = null;
+    target.tvCouponExplanation = null;
+    target.tvCouponTime = null;
+    target.tvCouponGet = null;
+    target.rootLayout = null;
+  }
+}

@@ -7,7 +7,7 @@ import com.evtenix.consultation.bean.response.BaseResult;
 import com.evtenix.consultation.bean.response.QuestionEntity;
 import com.evtenix.consultation.bean.response.RegionEntity;
 import com.evtenix.consultation.bean.response.UserInfoEntity;
-import com.evtenix.consultation.presenter.CustomerServiceConfigEntity;
+import com.evtenix.consultation.bean.response.CustomerServiceConfigEntity;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

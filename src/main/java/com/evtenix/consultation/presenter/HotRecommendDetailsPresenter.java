@@ -69,8 +69,8 @@ public class HotRecommendDetailsPresenter extends BasePresenter<IHotRecommendDet
             consultantEntity.setConsultantFan(80);
             consultantEntity.setConsultantReply(120);
             consultantEntity.setConsultantComment(200);
-            consultantEntity.setConsultantNowPrice(600);
-            if (i % 2 == 0) consultantEntity.setConsultantOldPrice(1600);
+            consultantEntity.setConsultantNowPrice(600d);
+            if (i % 2 == 0) consultantEntity.setConsultantOldPrice(1600d);
             listData.add(consultantEntity);
         }
         return listData;

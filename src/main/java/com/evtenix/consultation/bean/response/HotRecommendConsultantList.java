@@ -1,0 +1,4 @@
+package com.evtenix.consultation.bean.response;
+
+public class HotRecommendConsultantList {
+}

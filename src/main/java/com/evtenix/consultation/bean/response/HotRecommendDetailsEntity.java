@@ -1,0 +1,22 @@
+package com.evtenix.consultation.bean.response;
+
+public class HotRecommendDetailsEntity {
+    private String name;
+    private String description;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}

@@ -7,11 +7,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alipay.sdk.app.PayTask;
 import com.evtenix.backend.BackendServer;
+import com.evtenix.consultation.utils.SpUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -20,6 +35,8 @@ import java.util.function.BooleanSupplier;
  */
 public final class Robo {
     public static final BackendServer BACKEND = startBackend();
+    public static final String PASSWORD = "secret88";
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.currentTimeMillis() % 1000) * 10000);
 
     private Robo() {
     }
@@ -29,10 +46,82 @@ public final class Robo {
             BackendServer server = new BackendServer(0);
             server.start();
             System.setProperty("backend.url", server.url());
+            System.setProperty("im.secretkey", "test-only-secret");
             return server;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Puts back what lives on between tests in one JVM: the session state, the IM and billing
+     * stand-ins and the event bus.
+     */
+    public static void reset() {
+        try {
+            Constants.token = "";
+            Constants.IS_LOGIN = false;
+            Constants.userId = "";
+            Constants.isFirst = true;
+            Constants.NOT_J_PUSH = false;
+            Constants.USER_AVATAR = "";
+            Constants.USER_CODE = "";
+            Constants.USER_NAME = "";
+            TIMManager.getInstance().reset();
+            WXAPIFactory.payErrCode = -2;
+            PayTask.resultStatus = "6001";
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A phone number no test has used yet.
+     */
+    public static String newPhone() {
+        return String.format("139%08d", PHONES.incrementAndGet());
+    }
+
+    /**
+     * Calls the backend stand-in directly (not through the app) and answers its envelope.
+     */
+    public static JsonObject call(String path, Map<String, Object> body, String token) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(BACKEND.url() + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setRequestProperty("X-Access-Token", token);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+            }
+            return new Gson().fromJson(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Registers a new user with the backend stand-in and leaves the app logged in as it, the way
+     * the app stores a password login. Answers the phone number.
+     */
+    public static String signIn() {
+        String phone = newPhone();
+        call("/v1/util/sendSms", Map.of("phone", phone, "type", 2), "");
+        call("/v1/util/verifySMSCode", Map.of("phone", phone, "type", 2, "sms_code", BACKEND.lastSmsCode(phone, 2)), "");
+        call("/v1/customer/register", Map.of("mobile", phone, "password", PASSWORD), "");
+        JsonObject login = call("/v1/customer/login", Map.of("mobile", phone, "password", PASSWORD), "").getAsJsonObject("data");
+        login.addProperty("userPassword", PASSWORD);
+        SpUtil.getInstance().put("login", login.toString());
+        SpUtil.getInstance().put("is_login", true);
+        SpUtil.getInstance().put("IM_USER_NAME", login.get("customer_id").getAsString());
+        Constants.token = login.get("token").getAsString();
+        Constants.userId = login.get("customer_id").getAsString();
+        Constants.IS_LOGIN = true;
+        return phone;
     }
 
     /**

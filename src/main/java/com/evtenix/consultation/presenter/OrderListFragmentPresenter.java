@@ -243,14 +243,10 @@ public class OrderListFragmentPresenter extends BaseFragmentPresenter<IOrderList
             @Override
             public void onSucceedListener(BaseResult<OrderListResponseEntity> data) {
                 OrderListResponseEntity entity = data.getData();
-                // A null payload or an empty rows list only goes through onErrorListener, which
-                // logs it. The view is not refreshed, so the shown list stays unchanged.
+                // A null payload only goes through onErrorListener, which logs it. An empty page
+                // still reaches the view, which ends its refresh or load-more there.
                 if (entity == null) {
                     onErrorListener("数据为空");
-                    return;
-                }
-                if (entity.getRows().size() == 0) {
-                    onErrorListener("已经到底了");
                     return;
                 }
                 transformData(entity.getRows(), isCreate);

@@ -94,6 +94,7 @@ public class OrderListFragment extends BaseFragment<IOrderListFragmentController
                 // Extras are read back by key, so these names must match the ones OrderPayActivity
                 // looks up.
                 intent.putExtra("ORDER_NUMBER", item.getOrderNumber());
+                intent.putExtra("ID_CONSULTANT", item.getConsultantID());
                 intent.putExtra("ORDER_PRICE", item.getConsultantOrderPrice());
                 startActivity(intent);
             }

@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
 import com.evtenix.consultation.bean.response.ConsultantEntity;
@@ -29,6 +31,7 @@ import com.evtenix.consultation.view.activity.SearchResponseActivity;
 import com.evtenix.consultation.view.dialog.BuyServiceDialog;
 import com.evtenix.consultation.view.dialog.LoadingDialog;
 import com.evtenix.consultation.view.dialog.TextDialog;
+import com.evtenix.consultation.view.fragment.OrderListFragment;
 import com.evtenix.consultation.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -43,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -185,13 +189,14 @@ public class OrderJobsTest {
         Robo.next(LoginActivity.class);
 
         Robo.signIn();
-        row(dialog.findViewById(R.id.rv_consultant_time), 1).performClick();
-        assertEquals("感情,30分钟", text(dialog.findViewById(R.id.tv_project_time)));
+        click(row(dialog.findViewById(R.id.rv_consultant_type), 1));
+        click(row(dialog.findViewById(R.id.rv_consultant_time), 1));
+        assertEquals("婚姻,30分钟", text(dialog.findViewById(R.id.tv_project_time)));
         assertEquals("￥49.90", text(dialog.findViewById(R.id.tv_price)));
         click(dialog.findViewById(R.id.tv_buy_service));
         OrderDetailsActivity order = Robo.next(OrderDetailsActivity.class);
         assertEquals("林清", text(order, R.id.tv_consultant_name));
-        assertEquals("感情", text(order, R.id.tv_advisory_type));
+        assertEquals("婚姻", text(order, R.id.tv_advisory_type));
         assertEquals("￥49.90", text(order, R.id.tv_pay_value));
     }
 
@@ -262,12 +267,12 @@ public class OrderJobsTest {
     private static RecyclerView orderList(int tab) {
         OrderListActivity screen = Robo.start(new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
                 .putExtra("ORDER_TABLE", tab));
-        androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.view_pager);
-        int index = java.util.Arrays.asList(R.string.all, R.string.waiting_payment, R.string.communicating,
+        int index = Arrays.asList(R.string.all, R.string.waiting_payment, R.string.communicating,
                 R.string.beEvaluated).indexOf(tab);
-        Robo.waitFor("tab", () -> pager.getCurrentItem() == index);
-        androidx.fragment.app.Fragment page = screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f.getArguments().getInt("section_number") == index).findFirst().get();
+        Robo.waitFor("tab", () -> ((ViewPager) screen.findViewById(R.id.view_pager)).getCurrentItem() == index);
+        Fragment page = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderListFragment && f.getArguments().getInt("section_number") == index)
+                .findFirst().get();
         return page.getView().findViewById(R.id.rcv_order_list);
     }
 

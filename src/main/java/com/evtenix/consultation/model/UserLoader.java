@@ -18,8 +18,6 @@ import java.util.Map;
 
 /**
  * User requests go through IUserAPI with the same io-then-main-thread pattern.
- * CustomerServiceConfigEntity is imported from the presenter package, not bean.response, so moving
- * that class means updating this import.
  */
 public class UserLoader extends BaseLoader {
 

@@ -17,6 +17,7 @@ import com.evtenix.consultation.utils.AppUtil;
  * attributes.
  */
 public class SettingItemView extends LinearLayout {
+    private final TextView tvContent;
 
     public SettingItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,13 +35,18 @@ public class SettingItemView extends LinearLayout {
             addView(ivIcon);
         }
         addView(text(context, ta.getText(R.styleable.SettingItemView_siv_title), R.color.font_color), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        addView(text(context, ta.getText(R.styleable.SettingItemView_siv_content), R.color.font_color_gray));
+        tvContent = text(context, ta.getText(R.styleable.SettingItemView_siv_content), R.color.font_color_gray);
+        addView(tvContent);
         if (ta.getBoolean(R.styleable.SettingItemView_siv_show_arrow, false)) {
             ImageView ivArrow = new ImageView(context);
             ivArrow.setImageResource(R.drawable.arrow_right);
             addView(ivArrow);
         }
         ta.recycle();
+    }
+
+    public void setContent(CharSequence content) {
+        tvContent.setText(content);
     }
 
     private static TextView text(Context context, CharSequence text, int color) {

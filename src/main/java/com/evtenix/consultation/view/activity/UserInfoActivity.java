@@ -1,0 +1,112 @@
+package com.evtenix.consultation.view.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.evtenix.consultation.R;
+import com.evtenix.consultation.bean.response.BaseResult;
+import com.evtenix.consultation.bean.response.UserInfoEntity;
+import com.evtenix.consultation.controller.IUserInfoController;
+import com.evtenix.consultation.model.BaseResultObserver;
+import com.evtenix.consultation.model.UserLoader;
+import com.evtenix.consultation.utils.StringUtils;
+import com.evtenix.consultation.view.widget.SettingItemView;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * 用户信息：shows the profile; the name is changed through ChangeUsernameActivity's result.
+ */
+public class UserInfoActivity extends BaseActivity<IUserInfoController.IPresenter> implements IUserInfoController.IView {
+    private static final int CHANGE_USERNAME = 3;
+    private final UserLoader userLoader = new UserLoader();
+    private ImageView ivUserPhoto;
+    private SettingItemView sivUserName;
+    private SettingItemView sivUserCode;
+    private SettingItemView sivUserPhone;
+    private SettingItemView sivUserSex;
+
+    @NonNull
+    @Override
+    protected View getRootLayout() {
+        return findViewById(R.id.layout_root);
+    }
+
+    @Override
+    protected void initData() {
+        ivUserPhoto = findViewById(R.id.iv_user_photo);
+        sivUserName = findViewById(R.id.siv_user_name);
+        sivUserCode = findViewById(R.id.siv_user_code);
+        sivUserPhone = findViewById(R.id.siv_user_phone);
+        sivUserSex = findViewById(R.id.siv_user_sex);
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        sivUserName.setOnClickListener(v -> startActivityForResult(ChangeUsernameActivity.class, CHANGE_USERNAME));
+        getUserInfo();
+    }
+
+    @Override
+    protected IUserInfoController.IPresenter initPresenter() {
+        return null;
+    }
+
+    @Override
+    protected int setContentLayout() {
+        return R.layout.activity_user_info;
+    }
+
+    private void getUserInfo() {
+        userLoader.getUserInfo(new TreeMap<>(), new BaseResultObserver<BaseResult<UserInfoEntity>>(mContext) {
+            @Override
+            public void onErrorListener(String message) {
+                showTips("用户信息加载失败：" + message);
+            }
+
+            @Override
+            public void onSucceedListener(BaseResult<UserInfoEntity> result) {
+                UserInfoEntity data = result.getData();
+                if (data == null) {
+                    onErrorListener("数据为空");
+                    return;
+                }
+                Glide.with(mContext)
+                        .load(data.getAvatar())
+                        .placeholder(R.mipmap.ic_photo_loading)
+                        .error(R.mipmap.ic_user_photo)
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .into(ivUserPhoto);
+                sivUserName.setContent(data.getUsername());
+                sivUserCode.setContent(data.getCode());
+                sivUserPhone.setContent(StringUtils.encryptMsg(data.getMobile()));
+                sivUserSex.setContent(data.getSex_text());
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // ChangeUsernameActivity answers with result code 3 and the name in "result".
+        if (requestCode != CHANGE_USERNAME || resultCode != 3 || data == null) return;
+        Map<String, Object> map = new TreeMap<>();
+        map.put("username", data.getStringExtra("result"));
+        userLoader.updateUserInfo(map, new BaseResultObserver<BaseResult<String>>(mContext) {
+            @Override
+            public void onErrorListener(String message) {
+                showTips("修改失败：" + message);
+            }
+
+            @Override
+            public void onSucceedListener(BaseResult<String> result) {
+                getUserInfo();
+            }
+        });
+    }
+}

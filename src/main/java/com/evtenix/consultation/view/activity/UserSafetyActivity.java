@@ -1,0 +1,66 @@
+package com.evtenix.consultation.view.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.fastjson.JSON;
+import com.evtenix.consultation.R;
+import com.evtenix.consultation.bean.response.LoginEntity;
+import com.evtenix.consultation.controller.IUserSafetyController;
+import com.evtenix.consultation.utils.ClickUtils;
+import com.evtenix.consultation.utils.SpUtil;
+
+/**
+ * 账号与安全：opens the change of the bound phone and of the password for the stored login.
+ */
+public class UserSafetyActivity extends BaseActivity<IUserSafetyController.IPresenter> implements IUserSafetyController.IView {
+    private ClickUtils clickUtils;
+
+    @NonNull
+    @Override
+    protected View getRootLayout() {
+        return findViewById(R.id.layout_root);
+    }
+
+    @Override
+    protected void initData() {
+        clickUtils = new ClickUtils(300);
+        findViewById(R.id.iv_back).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.siv_change_phone).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.siv_change_password).setOnClickListener(this::onViewClicked);
+    }
+
+    @Override
+    protected IUserSafetyController.IPresenter initPresenter() {
+        return null;
+    }
+
+    @Override
+    protected int setContentLayout() {
+        return R.layout.activity_user_safety;
+    }
+
+    private void onViewClicked(View view) {
+        if (!clickUtils.isFastClick()) {
+            return;
+        }
+        Intent intent;
+        switch (view.getId()) {
+            case R.id.siv_change_phone:
+                intent = new Intent(mContext, ChangeBindPhoneActivity.class);
+                break;
+            case R.id.siv_change_password:
+                intent = new Intent(mContext, ChangePasswordActivity.class);
+                break;
+            default:
+                finish();
+                return;
+        }
+        LoginEntity login = JSON.parseObject(SpUtil.getInstance().getString("login", ""), LoginEntity.class);
+        intent.putExtra("USER_ID", login.getCustomer_id());
+        intent.putExtra("LOGIN_PHONE", login.getMobile());
+        startActivity(intent);
+    }
+}

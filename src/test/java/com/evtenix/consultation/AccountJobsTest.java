@@ -118,8 +118,15 @@ public class AccountJobsTest {
         return false;
     }
 
+    /**
+     * Waits for a snackbar tip. Time passes meanwhile, so that a tip still showing (or left in the shared
+     * SnackbarManager by an earlier test) can go first.
+     */
     private static void waitTip(Activity screen, String tip) {
-        Robo.waitFor("tip " + tip, () -> shows(screen, tip));
+        Robo.waitFor("tip " + tip, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shows(screen, tip);
+        });
     }
 
     /** The next activity the app starts, unstarted. */

@@ -193,7 +193,7 @@ public class ConsultantDetailsPresenter extends BasePresenter<IConsultantDetails
                         }
                         currentConsultantEntity.setConsultantSpeed(data.getAvg_reply_star());
                         currentConsultantEntity.setConsultantAttitude(data.getAvg_attitude_star());
-                        currentConsultantEntity.setConsultantQuality(data.getAvg_reply_star());
+                        currentConsultantEntity.setConsultantQuality(data.getAvg_consult_star());
                         currentConsultantEntity.setConsultantEvaluationNumber(data.getTotal_count());
                         // This is the point where the consultant becomes available to follow,
                         // buyService and seeAllEvaluation.

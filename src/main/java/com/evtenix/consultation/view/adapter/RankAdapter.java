@@ -64,10 +64,10 @@ public class RankAdapter extends BaseRecyclerAdapter<ConsultantEntity> {
                     Glide.with(mContext).load(R.mipmap.ic_ranking_1).into(holder.itvSort.getImageDecorationView());
                     break;
                 case 1:
-                    Glide.with(mContext).load(R.mipmap.ic_ranking_3).into(holder.itvSort.getImageDecorationView());
+                    Glide.with(mContext).load(R.mipmap.ic_ranking_2).into(holder.itvSort.getImageDecorationView());
                     break;
                 default:
-                    Glide.with(mContext).load(R.mipmap.ic_ranking_2).into(holder.itvSort.getImageDecorationView());
+                    Glide.with(mContext).load(R.mipmap.ic_ranking_3).into(holder.itvSort.getImageDecorationView());
             }
         } else {
             // Loading trans_bg replaces a badge that a recycled holder may still show from a

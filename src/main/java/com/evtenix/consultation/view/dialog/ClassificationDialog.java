@@ -60,7 +60,7 @@ public class ClassificationDialog extends BottomDialogView {
         ServerProjectEntity.RowsBean row = new ServerProjectEntity.RowsBean();
         row.setName("全部分类");
         row.setUuid("");
-        list.add(1, row);
+        list.add(0, row);
         classificationList = list;
         return list;
     }

@@ -2,6 +2,7 @@ package com.evtenix.consultation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -128,7 +130,6 @@ public class BrowsingJobsTest {
 
     /** The next activity the app started, checked by class but not started. */
     private static Intent started(Class<?> expected) {
-        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
@@ -220,7 +221,7 @@ public class BrowsingJobsTest {
         click(rankList.getChildAt(1));
         assertEquals("t1003", counselorOf(started(ConsultantDetailsActivity.class)));
         click(list.findViewById(R.id.tv_user_comment_more));
-        assertEquals(null, started(UserAllEvaluationActivity.class).getStringExtra("USER_EVALUATION"));
+        assertNull(started(UserAllEvaluationActivity.class).getStringExtra("USER_EVALUATION"));
     }
 
     @Test
@@ -378,7 +379,7 @@ public class BrowsingJobsTest {
         ConsultantDetailsActivity details = Robo.start(detailsOf("t1001"));
         ListView list = details.findViewById(R.id.rv_evaluation_list);
         Robo.waitFor("the details", () -> list.getHeaderViewsCount() == 2);
-        android.widget.CheckBox follow = details.findViewById(R.id.checkBox);
+        CheckBox follow = details.findViewById(R.id.checkBox);
         assertFalse(follow.isChecked());
         click(follow);
         Robo.waitFor("followed", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -386,7 +387,7 @@ public class BrowsingJobsTest {
         ConsultantDetailsActivity followed = Robo.start(detailsOf("t1003"));
         ListView followedList = followed.findViewById(R.id.rv_evaluation_list);
         Robo.waitFor("the details", () -> followedList.getHeaderViewsCount() == 2);
-        android.widget.CheckBox unfollow = followed.findViewById(R.id.checkBox);
+        CheckBox unfollow = followed.findViewById(R.id.checkBox);
         assertTrue(unfollow.isChecked());
         click(unfollow);
         Robo.waitFor("unfollowed", () -> shows(followed.getWindow().getDecorView(), "取消关注"));

@@ -43,7 +43,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -70,13 +68,8 @@ import java.util.Map;
 public class BrowsingJobsTest {
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         Robo.reset();
-        // ButterKnife takes no tap until its posted re-enable runs: a test that ended right after
-        // a tap leaves it off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     private static Intent intent(Class<?> screen) {

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alipay.sdk.app.PayTask;
 import com.evtenix.backend.BackendServer;
 import com.evtenix.consultation.utils.SpUtil;
@@ -55,7 +57,7 @@ public final class Robo {
 
     /**
      * Puts back what lives on between tests in one JVM: the session state, the IM and billing
-     * stand-ins and the event bus.
+     * stand-ins, the event bus and ButterKnife's tap guard.
      */
     public static void reset() {
         try {
@@ -73,6 +75,11 @@ public final class Robo {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // ButterKnife takes no tap until its posted re-enable runs: a test that ended right
+            // after a tap leaves it off.
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -2,7 +2,8 @@
 // Login succeeds when the user and sig are non-empty (status 1 = logged in, 3 = logged out).
 // Test hook: receive(String from, TIMMessage msg) hands a peer's message to the logged-in user: it is kept in the
 // conversation with `from` (unread, not self) and every message listener is told, on the calling thread (use the main thread).
-// Messages this user sends are kept in the same conversation: getMessages(peer) lists both directions.
+// Messages this user sends are kept in the same conversation: getMessages(peer) lists both directions;
+// getConversationList() lists the conversations that hold messages.
 // reset() forgets the login, listeners and conversations (the state is static, so tests call it between tests).
 package com.tencent.imsdk;
 
@@ -125,6 +126,17 @@ public class TIMManager {
     /** The messages of the conversation with peer, oldest first (a copy). */
     public synchronized List<TIMMessage> getMessages(String peer) {
         return new ArrayList<>(conversation(peer));
+    }
+
+    /** The conversations that hold messages, one per peer. */
+    public synchronized List<TIMConversation> getConversationList() {
+        List<TIMConversation> list = new ArrayList<>();
+        for (Map.Entry<String, List<TIMMessage>> entry : conversations.entrySet()) {
+            if (!entry.getValue().isEmpty()) {
+                list.add(new TIMConversation(entry.getKey()));
+            }
+        }
+        return list;
     }
 
     private List<TIMMessage> conversation(String peer) {

@@ -179,7 +179,7 @@ public class IMessagePresenter extends BasePresenter<IMessageController.IView> i
                 // status 2 is excluded because that order has not started.
                 if (data.getRemain_time() > 0 && data.getRemain_time() <= 300 && data.getOrder_status() != 2 && !isPrompted) {
                     isPrompted = true;
-                    MessageInfoUtil.buildCustomMessage("订单还有5分钟");
+                    layoutImMessage.sendLocalMessage(MessageInfoUtil.buildCustomMessage("订单还有5分钟"));
                 }
                 // ORDER_STATE from the intent is acted on only once. Any value other than 2 is
                 // reset to 2 here, so later polls skip this block. Values 4 and 5 open the start

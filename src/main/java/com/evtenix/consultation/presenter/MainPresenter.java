@@ -59,6 +59,8 @@ public class MainPresenter extends BasePresenter<IBaseActivityController.IView> 
 
     private TIMManager timManager;
 
+    private TIMMessageListener imMessageListener;
+
     private final LoginMangeLoader loginMangeLoader = new LoginMangeLoader();
     private final HomeMangeLoader homeMangeLoader = new HomeMangeLoader();
     private final OrderLoader orderLoader = new OrderLoader();
@@ -197,7 +199,8 @@ public class MainPresenter extends BasePresenter<IBaseActivityController.IView> 
                 SpUtil.getInstance().put("IM_USER_NAME", userName);
                 SpUtil.getInstance().put("IM_USER_PASSWORD", sign);
                 //异步
-                TIMManager.getInstance().addMessageListener(new TIMMessageListener() {
+                TIMManager.getInstance().removeMessageListener(imMessageListener);
+                TIMManager.getInstance().addMessageListener(imMessageListener = new TIMMessageListener() {
                     @Override
                     public boolean onNewMessages(List<TIMMessage> list) {
                         if (list.size() > 0) {
@@ -312,6 +315,7 @@ public class MainPresenter extends BasePresenter<IBaseActivityController.IView> 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        TIMManager.getInstance().removeMessageListener(imMessageListener);
         CodeLog.d("MainPresenter onDestroy");
     }
 

@@ -14,7 +14,6 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class IMSignUtils {
     public static final int SDKAPPID = Integer.parseInt(setting("im.sdkappid", "IM_SDKAPPID", "0"));
-    private static final String SECRETKEY = setting("im.secretkey", "IM_SECRETKEY", "");
     private static final long EXPIRETIME = 7 * 24 * 3600;
 
     private static String setting(String property, String env, String defValue) {
@@ -23,7 +22,8 @@ public class IMSignUtils {
     }
 
     public static String genTestUserSig(String userId) {
-        if (SECRETKEY.isEmpty()) {
+        String secretKey = setting("im.secretkey", "IM_SECRETKEY", "");
+        if (secretKey.isEmpty()) {
             return "";
         }
         long time = System.currentTimeMillis() / 1000;
@@ -31,7 +31,7 @@ public class IMSignUtils {
                 + "\nTLS.time:" + time + "\nTLS.expire:" + EXPIRETIME + "\n";
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(SECRETKEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            mac.init(new SecretKeySpec(secretKey.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
             String sig = Base64.encodeToString(mac.doFinal(content.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
             String json = "{\"TLS.ver\":\"2.0\",\"TLS.identifier\":\"" + userId + "\",\"TLS.sdkappid\":" + SDKAPPID
                     + ",\"TLS.expire\":" + EXPIRETIME + ",\"TLS.time\":" + time + ",\"TLS.sig\":\"" + sig + "\"}";

@@ -202,7 +202,7 @@ public class CallActivity extends Dialog {
     private void enterRoom() {
         mTRTCCloud.setListener(new CallListener(this));
         TRTCCloudDef.TRTCParams param = new TRTCCloudDef.TRTCParams();
-        param.sdkAppId = 0; // TRTC SDKAppID
+        param.sdkAppId = IMSignUtils.SDKAPPID; // TRTC SDKAppID
         param.userId = mUserId;
         // mRoomId must be a numeric string; otherwise parseInt throws NumberFormatException.
         param.roomId = Integer.parseInt(mRoomId);

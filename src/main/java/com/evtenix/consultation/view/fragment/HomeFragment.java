@@ -20,6 +20,7 @@ import com.evtenix.consultation.bean.response.HotRecommendEntity;
 import com.evtenix.consultation.controller.IHomeFragmentController;
 import com.evtenix.consultation.presenter.HomePagePresenter;
 import com.evtenix.consultation.view.activity.LoginActivity;
+import com.evtenix.consultation.view.activity.MessageListActivity;
 import com.evtenix.consultation.view.activity.SearchActivity;
 import com.evtenix.consultation.view.adapter.GlideImageLoader;
 import com.evtenix.consultation.view.adapter.HomeHotListAdapter;
@@ -101,7 +102,7 @@ public class HomeFragment extends BaseFragment<IHomeFragmentController.IPresente
         return layoutRoot;
     }
 
-    @OnClick({R.id.tv_search, R.id.tv_login})
+    @OnClick({R.id.tv_search, R.id.tv_login, R.id.iv_message})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_search:
@@ -109,6 +110,9 @@ public class HomeFragment extends BaseFragment<IHomeFragmentController.IPresente
                 break;
             case R.id.tv_login:
                 startActivity(LoginActivity.class);
+                break;
+            case R.id.iv_message:
+                startActivity(MessageListActivity.class);
                 break;
         }
     }

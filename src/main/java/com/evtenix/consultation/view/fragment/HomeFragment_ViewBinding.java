@@ -21,6 +21,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     private View tvSearchView;
     private View tvLoginView;
+    private View ivMessageView;
 
     @UiThread
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -40,6 +41,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
         tvSearchView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.iv_message, "method 'onViewClicked'");
+        ivMessageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,5 +102,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         tvLoginView = null;
         tvSearchView.setOnClickListener(null);
         tvSearchView = null;
+        ivMessageView.setOnClickListener(null);
+        ivMessageView = null;
     }
 }

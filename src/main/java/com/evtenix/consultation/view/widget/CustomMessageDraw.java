@@ -289,8 +289,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
                             if (!messageInfo.isSelf()) {
                                 // For the other side's end notice, the transition row is added
                                 // here and the text bubble below as well.
-                                indexView = LayoutInflater.from(applicationContext).inflate(R.layout.message_tran, null, false);
-                                parent.addMessageItemView(indexView);
+                                parent.addMessageItemView(LayoutInflater.from(applicationContext).inflate(R.layout.message_tran, null, false));
                             }
                             break;
                         default:

@@ -129,15 +129,6 @@ public class AccountJobsTest {
         });
     }
 
-    /** The next activity the app starts, unstarted. */
-    private static Intent nextStarted() {
-        Intent intent;
-        do {
-            intent = shadowOf(app()).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return intent;
-    }
-
     private static String code(String phone, int type) {
         Robo.waitFor("sms code", () -> Robo.BACKEND.lastSmsCode(phone, type) != null);
         return Robo.BACKEND.lastSmsCode(phone, type);
@@ -168,7 +159,7 @@ public class AccountJobsTest {
         MainActivity main = Robo.start(new Intent(app(), MainActivity.class));
         main.setSelectedItemId(R.id.navigation_notifications);
         Robo.waitFor("Me tab", () -> main.findViewById(R.id.cl_user_layout) != null);
-        while (nextStarted() != null) {
+        while (Robo.started() != null) {
         }
         return main;
     }
@@ -195,14 +186,14 @@ public class AccountJobsTest {
         MainActivity main = meTab();
         assertTrue(shows(main, "登录/注册"));
         tap(main, R.id.siv_coupon);
-        assertNull(nextStarted());
+        assertNull(Robo.started());
         confirm();
         LoginActivity login = Robo.next(LoginActivity.class);
 
         type(login, R.id.et_input, "12345678901");
         tap(login, R.id.bt_next_step);
         waitTip(login, "手机号不符合规则");
-        assertNull(nextStarted());
+        assertNull(Robo.started());
 
         type(login, R.id.et_input, registered());
         tap(login, R.id.bt_next_step);
@@ -421,10 +412,10 @@ public class AccountJobsTest {
                 R.id.rl_waiting_payment, OrderListActivity.class);
         shortcuts.forEach((id, screen) -> {
             tap(main, id);
-            assertEquals(screen.getName(), nextStarted().getComponent().getClassName());
+            assertEquals(screen.getName(), Robo.started().getComponent().getClassName());
         });
         tap(main, R.id.rl_serving);
-        assertEquals(R.string.communicating, nextStarted().getIntExtra("ORDER_TABLE", 0));
+        assertEquals(R.string.communicating, Robo.started().getIntExtra("ORDER_TABLE", 0));
     }
 
     /** Job 12. */

@@ -98,7 +98,7 @@ public class MessagingJobsTest {
     /** Waits for the next screen the app starts, checks it and opens it. */
     private <T extends Activity> T next(Class<T> expected) {
         Intent[] intent = new Intent[1];
-        Robo.waitFor(expected.getSimpleName(), () -> (intent[0] = started()) != null);
+        Robo.waitFor(expected.getSimpleName(), () -> (intent[0] = Robo.started()) != null);
         assertEquals(expected.getName(), intent[0].getComponent().getClassName());
         return open(intent[0]);
     }
@@ -194,15 +194,6 @@ public class MessagingJobsTest {
 
     private static void click(Dialog dialog, int id) {
         tap(dialog.findViewById(id));
-    }
-
-    /** The next activity the app started, or null (system intents skipped). */
-    private static Intent started() {
-        Intent intent;
-        do {
-            intent = shadowOf(app()).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return intent;
     }
 
     private static CurrentChatOrderEntity orderIn(MessageActivity chat) {
@@ -370,7 +361,7 @@ public class MessagingJobsTest {
         assertTrue(rows.getChildAt(0).findViewById(R.id.iv_dot).isShown());
 
         tap(find(list.findViewById(R.id.conversation_layout), COUNSELOR));
-        Intent chat = started();
+        Intent chat = Robo.started();
         assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(COUNSELOR, ((ChatInfo) chat.getSerializableExtra("CHAT_INFO")).getId());
 
@@ -388,22 +379,22 @@ public class MessagingJobsTest {
         Robo.signIn();
         // a system message notice without its id opens nothing
         push(true, "{\"type\":1,\"msg_id\":\"\"}");
-        assertNull(started());
+        assertNull(Robo.started());
         push(true, "{\"type\":1,\"msg_id\":\"m2\"}");
         assertEquals("m2", next(MessageDetailsActivity.class).getIntent().getStringExtra("SYSTEM_MESSAGE_UUID"));
         push(true, "{\"type\":7,\"order_no\":\"202601010000000001\"}");
-        Intent order = started();
+        Intent order = Robo.started();
         assertEquals(OrderDetailsActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("202601010000000001", order.getStringExtra("ORDER_NUMBER"));
         push(true, "{\"type\":6,\"counselor_id\":\"t1001\"}");
-        Intent chat = started();
+        Intent chat = Robo.started();
         assertEquals(6, chat.getIntExtra("ORDER_STATE", 0));
         assertEquals(COUNSELOR, ((ChatInfo) chat.getSerializableExtra("CHAT_INFO")).getId());
         // arriving while the app is in front: the chat opens, and while it is open no other notice does
         push(false, "{\"type\":3,\"counselor_id\":\"t1001\"}");
         assertEquals(3, next(MessageActivity.class).getIntent().getIntExtra("ORDER_STATE", 0));
         push(false, "{\"type\":3,\"counselor_id\":\"t1001\"}");
-        assertNull(started());
+        assertNull(Robo.started());
     }
 
     // ---------------------------------------------------------------- rules the jobs rest on
@@ -469,8 +460,8 @@ public class MessagingJobsTest {
         Robo.waitFor("IM login again", () -> TIMManager.getInstance().getLoginStatus() == TIMManager.STATUS_LOGINED);
         peerSends(call(0, 4321));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent chat = started();
+        Intent chat = Robo.started();
         assertEquals(COUNSELOR, ((ChatInfo) chat.getSerializableExtra("CHAT_INFO")).getId());
-        assertNull(started());
+        assertNull(Robo.started());
     }
 }

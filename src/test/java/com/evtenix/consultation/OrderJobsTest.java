@@ -99,12 +99,7 @@ public class OrderJobsTest {
     /** The next screen the app starts, not started. */
     private static Intent nextIntent() {
         Intent[] next = new Intent[1];
-        Robo.waitFor("next screen", () -> {
-            do {
-                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            } while (next[0] != null && next[0].getComponent() == null);
-            return next[0] != null;
-        });
+        Robo.waitFor("next screen", () -> (next[0] = Robo.started()) != null);
         return next[0];
     }
 

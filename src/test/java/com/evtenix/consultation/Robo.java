@@ -175,17 +175,23 @@ public final class Robo {
     }
 
     /**
-     * Waits for the next of the app's activities that the app starts, and starts it. System
-     * screens (such as the permission prompt) are passed over.
+     * The next of the app's activities that the app has started, not yet started; null if none.
+     * System screens (such as the permission prompt) are passed over.
+     */
+    public static Intent started() {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    /**
+     * Waits for the next of the app's activities that the app starts, and starts it.
      */
     public static <T extends Activity> T next(Class<T> expected) {
         Intent[] started = new Intent[1];
-        waitFor(expected.getSimpleName(), () -> {
-            do {
-                started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            } while (started[0] != null && started[0].getComponent() == null);
-            return started[0] != null;
-        });
+        waitFor(expected.getSimpleName(), () -> (started[0] = started()) != null);
         if (!started[0].getComponent().getClassName().equals(expected.getName())) {
             fail("expected " + expected.getSimpleName() + " but " + started[0].getComponent() + " started");
         }

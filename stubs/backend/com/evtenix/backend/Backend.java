@@ -1,3 +1,4 @@
+// Part of the stand-in for the consultation app's backend: the in-memory state and every endpoint.
 package com.evtenix.backend;
 
 import java.security.SecureRandom;
@@ -366,7 +367,7 @@ public class Backend {
         c.mobile = mobile;
         c.password = password;
         c.username = "用户" + (mobile.length() > 4 ? mobile.substring(mobile.length() - 4) : c.code);
-        c.avatar = "http://127.0.0.1/img/avatar/default.png";
+        c.avatar = "http://{host}/img/avatar/default.png";
         customers.put(c.uuid, c);
         // The new-customer gift: a usable discount coupon, and a trial coupon that has already run out.
         grantCoupon(c, "cp1", System.currentTimeMillis() + 7 * DAY);
@@ -621,7 +622,7 @@ public class Backend {
     Object home(Req r) {
         Customer c = r.user();
         Object activity = c != null && c.isNew == 1
-                ? map("status", 1, "type", 2, "name", "新人礼包", "image", "http://127.0.0.1/img/activity/gift.png")
+                ? map("status", 1, "type", 2, "name", "新人礼包", "image", "http://{host}/img/activity/gift.png")
                 : null;
         return map("slider_banner", banners.stream().filter(b -> b.scene == 1).map(this::banner).toList(),
                 "project_arr", projects.stream().map(p -> map("uuid", p.uuid, "name", p.name, "image", p.image)).toList(),

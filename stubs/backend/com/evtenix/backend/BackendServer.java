@@ -130,7 +130,8 @@ public class BackendServer {
         }
         System.out.println(method + " " + path + " -> " + envelope.get("code") + "/" + envelope.get("status")
                 + " " + envelope.get("message"));
-        send(ex, "application/json", gson.toJson(envelope));
+        // image addresses point at this server, as the request named it
+        send(ex, "application/json", gson.toJson(envelope).replace("{host}", ex.getRequestHeaders().getFirst("Host")));
     }
 
     /** Query keys and JSON body keys in one map. */

@@ -1,3 +1,4 @@
+// Part of the stand-in for the consultation app's backend: its seed data.
 package com.evtenix.backend;
 
 import java.util.List;
@@ -5,7 +6,7 @@ import java.util.List;
 /** The stand-in's seed data: catalogue, two customers and a little order history. */
 final class Seed {
 
-    private static final String IMG = "http://127.0.0.1/img/";
+    private static final String IMG = "http://{host}/img/";
 
     private Seed() {
     }

@@ -308,6 +308,13 @@ public class BrowsingJobsTest {
         click(filter.findViewById(R.id.tv_confirm));
         Robo.waitFor("the label filter", () -> texts(list, R.id.tv_consultant_name).equals(List.of("周远")));
 
+        // Nobody in 运势 has that label: the old rows go and the hint shows.
+        pause();
+        click(screen.findViewById(R.id.tv_classification));
+        click(laidOut(dialog(ClassificationDialog.class).<RecyclerView>findViewById(R.id.rl_dialog_text_list)).getChildAt(4));
+        Robo.waitFor("no counselor", () -> texts(list, R.id.tv_consultant_name).isEmpty()
+                && screen.findViewById(R.id.default_view).getVisibility() == View.VISIBLE);
+
         pause();
         click(screen.findViewById(R.id.tv_classification));
         RecyclerView categories = laidOut(dialog(ClassificationDialog.class).findViewById(R.id.rl_dialog_text_list));
@@ -391,7 +398,9 @@ public class BrowsingJobsTest {
         Robo.waitFor("my follows", () -> rows.getAdapter().getItemCount() == 2);
         assertEquals(List.of("林清", "周远"), texts(rows, R.id.tv_consultant_name));
         click(rows.getChildAt(0).findViewById(R.id.tv_un_attention));
-        click(dialog(TextDialog.class).findViewById(R.id.tv_confirm));
+        TextView confirm = dialog(TextDialog.class).findViewById(R.id.tv_confirm);
+        assertEquals("确定", confirm.getText().toString());
+        click(confirm);
         Robo.waitFor("one follow left", () -> rows.getAdapter().getItemCount() == 1);
         assertEquals(List.of("周远"), texts(rows, R.id.tv_consultant_name));
         click(rows.getChildAt(0));

@@ -457,12 +457,14 @@ public class OrderJobsTest {
         assertEquals("新人专享8折券", text(row(list, 0).findViewById(R.id.tv_coupon_title)));
 
         click(mine.findViewById(R.id.tv_lockFailureCoupon));
-        Robo.waitFor("expired coupons", () -> text(mine, R.id.tv_effective_coupon).equals("已失效优惠券（1）"));
-        assertEquals("新人体验券", text(row(list, 0).findViewById(R.id.tv_coupon_title)));
+        // The count shows before the rows are converted, so the wait is for the row too.
+        Robo.waitFor("expired coupons", () -> text(mine, R.id.tv_effective_coupon).equals("已失效优惠券（1）")
+                && text(row(list, 0).findViewById(R.id.tv_coupon_title)).equals("新人体验券"));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_coupon_get).getVisibility());
 
         click(mine.findViewById(R.id.tv_lockFailureCoupon));
-        Robo.waitFor("valid coupons", () -> text(mine, R.id.tv_effective_coupon).equals("可使用优惠券（1）"));
+        Robo.waitFor("valid coupons", () -> text(mine, R.id.tv_effective_coupon).equals("可使用优惠券（1）")
+                && text(row(list, 0).findViewById(R.id.tv_coupon_title)).equals("新人专享8折券"));
         click(row(list, 0).findViewById(R.id.tv_coupon_get));
         Intent search = nextIntent();
         assertEquals(SearchResponseActivity.class.getName(), screen(search));

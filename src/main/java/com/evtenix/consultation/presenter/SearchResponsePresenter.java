@@ -352,9 +352,10 @@ public class SearchResponsePresenter extends BasePresenter<ISearchResponseContro
                         () -> {// 完成回调；最后的刷新回调
                             // consultantList is reset to null after each delivery, so every
                             // response reaches the view as its own list. When the response has no
-                            // rows the stream completes at once and the view receives null.
+                            // rows the stream completes at once and the view receives an empty
+                            // list, which empties a refreshed list and ends a load-more.
                             CodeLog.i("咨询师实体解析完成");
-                            mView.setListData(consultantList);
+                            mView.setListData(consultantList == null ? new ArrayList<>() : consultantList);
                             closeDisposable(refreshConsultantDisposable);
                             consultantList = null;
                         }

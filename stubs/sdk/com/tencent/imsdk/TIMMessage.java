@@ -27,10 +27,6 @@ public class TIMMessage {
         return i >= 0 && i < elements.size() ? elements.get(i) : null;
     }
 
-    public int getElementCount() {
-        return elements.size();
-    }
-
     public String getMsgId() {
         return msgId;
     }

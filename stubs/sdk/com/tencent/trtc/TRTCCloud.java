@@ -1,5 +1,5 @@
 // Stand-in for TRTC's TRTCCloud: the call service and the audio device, in process. enterRoom reports
-// onEnterRoom(elapsed ms, > 0) to the listener, posted on the main looper; exitRoom leaves; audio calls keep state.
+// onEnterRoom(elapsed ms, > 0) to the listener, posted on the main looper; exitRoom leaves; the mute state is kept.
 // Test hooks (the peer side; call on the main thread, while in the room): remoteUserEnter(String userId) and
 // remoteUserLeave(String userId, int reason) report onRemoteUserEnterRoom / onRemoteUserLeaveRoom to the listener.
 package com.tencent.trtc;
@@ -15,9 +15,7 @@ public class TRTCCloud {
     private TRTCCloudListener listener;
     private TRTCCloudDef.TRTCParams params;
     private boolean inRoom;
-    private boolean localAudio;
     private boolean localAudioMuted;
-    private int audioCaptureVolume = 100;
     private int volumeEvaluationInterval;
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
@@ -51,11 +49,9 @@ public class TRTCCloud {
     }
 
     public void startLocalAudio() {
-        localAudio = true;
     }
 
     public void stopLocalAudio() {
-        localAudio = false;
     }
 
     public void stopLocalPreview() {
@@ -70,7 +66,6 @@ public class TRTCCloud {
     }
 
     public void setAudioCaptureVolume(int volume) {
-        audioCaptureVolume = volume;
     }
 
     /** Test hook: a remote user enters the room. */
@@ -96,15 +91,7 @@ public class TRTCCloud {
         return params;
     }
 
-    public boolean isLocalAudioStarted() {
-        return localAudio;
-    }
-
     public boolean isLocalAudioMuted() {
         return localAudioMuted;
-    }
-
-    public int getAudioCaptureVolume() {
-        return audioCaptureVolume;
     }
 }

@@ -1,17 +1,16 @@
-// Stand-in for JPush's JPushInterface: the push service in process. It keeps the alias, the tags and the
-// stopped state, and clears notifications through the NotificationManager (it posts none itself).
+// Stand-in for JPush's JPushInterface: the push service in process. It takes the alias and the tags (there is no
+// push server to register them with), is never stopped, and clears notifications through the
+// NotificationManager (it posts none itself).
 // Test hook: deliver(Context context, NotificationMessage message, boolean opened) hands a notification to the app:
 // it broadcasts ACTION_RECEIVE_MESSAGE ("cn.jpush.android.intent.RECEIVE_MESSAGE") to the app's own package, and the
-// app's JPushMessageReceiver calls onNotifyMessageOpened (opened) or onNotifyMessageArrived. Before init and while
-// push is stopped nothing is delivered (returns false).
+// app's JPushMessageReceiver calls onNotifyMessageOpened (opened) or onNotifyMessageArrived. Before init nothing is
+// delivered (returns false).
 package cn.jpush.android.api;
 
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.Set;
 
 public class JPushInterface {
@@ -20,40 +19,22 @@ public class JPushInterface {
     public static final String EXTRA_OPENED = "cn.jpush.android.NOTIFICATION_OPENED";
 
     private static boolean inited;
-    private static boolean stopped;
-    private static String alias;
-    private static Set<String> tags = Collections.emptySet();
 
     public static synchronized void init(Context context) {
         inited = true;
     }
 
-    public static synchronized void setAlias(Context context, int sequence, String newAlias) {
-        alias = newAlias;
+    public static void setAlias(Context context, int sequence, String newAlias) {
     }
 
-    public static synchronized void setTags(Context context, int sequence, Set<String> newTags) {
-        tags = newTags == null ? Collections.emptySet() : new HashSet<>(newTags);
+    public static void setTags(Context context, int sequence, Set<String> newTags) {
     }
 
-    public static synchronized String getAlias() {
-        return alias;
+    public static void resumePush(Context context) {
     }
 
-    public static synchronized Set<String> getTags() {
-        return Collections.unmodifiableSet(tags);
-    }
-
-    public static synchronized void stopPush(Context context) {
-        stopped = true;
-    }
-
-    public static synchronized void resumePush(Context context) {
-        stopped = false;
-    }
-
-    public static synchronized boolean isPushStopped(Context context) {
-        return stopped;
+    public static boolean isPushStopped(Context context) {
+        return false;
     }
 
     public static void clearNotificationById(Context context, int notificationId) {
@@ -81,7 +62,7 @@ public class JPushInterface {
     /** Test hook: hands a notification to the app's receiver (arrived, or opened by the user). */
     public static boolean deliver(Context context, NotificationMessage message, boolean opened) {
         synchronized (JPushInterface.class) {
-            if (!inited || stopped) {
+            if (!inited) {
                 return false;
             }
         }

@@ -3,8 +3,12 @@ package com.evtenix.consultation.view.activity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.evtenix.consultation.R;
 import com.evtenix.consultation.bean.response.SystemMessageListEntity;
@@ -19,13 +23,20 @@ import java.util.List;
  * The message list: the system messages with their unread dot, and the chats.
  */
 public class MessageListActivity extends BaseActivity<IMessageListController.IPresenter> implements IMessageListController.IView {
-    private View vDot;
+    @BindView(R.id.layout_root)
+    ConstraintLayout layoutRoot;
+    @BindView(R.id.v_dot)
+    View vDot;
+    @BindView(R.id.rv_system_message)
+    RecyclerView rvSystemMessage;
+    @BindView(R.id.conversation_layout)
+    ConversationLayout conversationLayout;
     private SystemMessageAdapter systemMessageAdapter;
 
     @NonNull
     @Override
     protected View getRootLayout() {
-        return findViewById(R.id.layout_root);
+        return layoutRoot;
     }
 
     @Override
@@ -35,14 +46,10 @@ public class MessageListActivity extends BaseActivity<IMessageListController.IPr
 
     @Override
     protected void initData() {
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        vDot = findViewById(R.id.v_dot);
-        RecyclerView rvSystemMessage = findViewById(R.id.rv_system_message);
         rvSystemMessage.setLayoutManager(new LinearLayoutManager(mContext));
         systemMessageAdapter = new SystemMessageAdapter(mContext);
         systemMessageAdapter.setOnItemClickListeners(item -> mPresenter.onItemClick(item));
         rvSystemMessage.setAdapter(systemMessageAdapter);
-        ConversationLayout conversationLayout = findViewById(R.id.conversation_layout);
         conversationLayout.initDefault();
         conversationLayout.getConversationList().setOnItemClickListener((view, position, info) -> mPresenter.startChatActivity(info));
     }
@@ -65,5 +72,10 @@ public class MessageListActivity extends BaseActivity<IMessageListController.IPr
     @Override
     public View getLayoutRoot() {
         return rootLayout;
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onViewClicked() {
+        finish();
     }
 }

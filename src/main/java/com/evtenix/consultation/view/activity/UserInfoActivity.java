@@ -3,9 +3,13 @@ package com.evtenix.consultation.view.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -28,28 +32,40 @@ import java.util.TreeMap;
 public class UserInfoActivity extends BaseActivity<IUserInfoController.IPresenter> implements IUserInfoController.IView {
     private static final int CHANGE_USERNAME = 3;
     private final UserLoader userLoader = new UserLoader();
-    private ImageView ivUserPhoto;
-    private SettingItemView sivUserName;
-    private SettingItemView sivUserCode;
-    private SettingItemView sivUserPhone;
-    private SettingItemView sivUserSex;
+    @BindView(R.id.layout_root)
+    LinearLayout layoutRoot;
+    @BindView(R.id.iv_user_photo)
+    ImageView ivUserPhoto;
+    @BindView(R.id.siv_user_name)
+    SettingItemView sivUserName;
+    @BindView(R.id.siv_user_code)
+    SettingItemView sivUserCode;
+    @BindView(R.id.siv_user_phone)
+    SettingItemView sivUserPhone;
+    @BindView(R.id.siv_user_sex)
+    SettingItemView sivUserSex;
 
     @NonNull
     @Override
     protected View getRootLayout() {
-        return findViewById(R.id.layout_root);
+        return layoutRoot;
     }
 
     @Override
     protected void initData() {
-        ivUserPhoto = findViewById(R.id.iv_user_photo);
-        sivUserName = findViewById(R.id.siv_user_name);
-        sivUserCode = findViewById(R.id.siv_user_code);
-        sivUserPhone = findViewById(R.id.siv_user_phone);
-        sivUserSex = findViewById(R.id.siv_user_sex);
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        sivUserName.setOnClickListener(v -> startActivityForResult(ChangeUsernameActivity.class, CHANGE_USERNAME));
         getUserInfo();
+    }
+
+    @OnClick({R.id.iv_back, R.id.siv_user_name})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.siv_user_name:
+                startActivityForResult(ChangeUsernameActivity.class, CHANGE_USERNAME);
+                break;
+        }
     }
 
     @Override

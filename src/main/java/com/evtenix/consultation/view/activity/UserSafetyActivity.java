@@ -2,8 +2,12 @@ package com.evtenix.consultation.view.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.evtenix.consultation.R;
@@ -16,20 +20,19 @@ import com.evtenix.consultation.utils.SpUtil;
  * 账号与安全：opens the change of the bound phone and of the password for the stored login.
  */
 public class UserSafetyActivity extends BaseActivity<IUserSafetyController.IPresenter> implements IUserSafetyController.IView {
+    @BindView(R.id.layout_root)
+    LinearLayout layoutRoot;
     private ClickUtils clickUtils;
 
     @NonNull
     @Override
     protected View getRootLayout() {
-        return findViewById(R.id.layout_root);
+        return layoutRoot;
     }
 
     @Override
     protected void initData() {
         clickUtils = new ClickUtils(300);
-        findViewById(R.id.iv_back).setOnClickListener(this::onViewClicked);
-        findViewById(R.id.siv_change_phone).setOnClickListener(this::onViewClicked);
-        findViewById(R.id.siv_change_password).setOnClickListener(this::onViewClicked);
     }
 
     @Override
@@ -42,7 +45,8 @@ public class UserSafetyActivity extends BaseActivity<IUserSafetyController.IPres
         return R.layout.activity_user_safety;
     }
 
-    private void onViewClicked(View view) {
+    @OnClick({R.id.iv_back, R.id.siv_change_phone, R.id.siv_change_password})
+    public void onViewClicked(View view) {
         if (!clickUtils.isFastClick()) {
             return;
         }

@@ -10,10 +10,6 @@ public class ConversationInfo {
         return group;
     }
 
-    public void setGroup(boolean group) {
-        this.group = group;
-    }
-
     public String getId() {
         return id;
     }

@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -129,6 +130,12 @@ public class AccountJobsTest {
         });
     }
 
+    /** Whether the screen's input field takes text (its input type has the text class). */
+    private static boolean takesText(Activity screen) {
+        int type = ((EditText) screen.findViewById(R.id.et_input)).getInputType();
+        return (type & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_TEXT;
+    }
+
     private static String code(String phone, int type) {
         Robo.waitFor("sms code", () -> Robo.BACKEND.lastSmsCode(phone, type) != null);
         return Robo.BACKEND.lastSmsCode(phone, type);
@@ -229,6 +236,7 @@ public class AccountJobsTest {
         String phone = registered();
         LoginVerificationActivity screen = enter(phone, LoginVerificationActivity.class);
         tap(screen, R.id.tv_verification_login);
+        assertTrue(takesText(screen));
         tap(screen, R.id.tv_get_verification);
         String code = code(phone, 3);
         type(screen, R.id.et_input, "12345");
@@ -264,6 +272,8 @@ public class AccountJobsTest {
         tap(set, R.id.bt_next_step);
         waitTip(set, "需同意用户协议");
         ((CheckBox) set.findViewById(R.id.cb_license_agreement)).setChecked(true);
+        ((CheckBox) set.findViewById(R.id.cb_see_password)).setChecked(true);
+        assertTrue(takesText(set));
         type(set, R.id.et_input, "12345");
         tap(set, R.id.bt_next_step);
         waitTip(set, "密码不符合规则");
@@ -282,10 +292,13 @@ public class AccountJobsTest {
         LoginVerificationActivity login = enter(phone, LoginVerificationActivity.class);
         tap(login, R.id.tv_forgetPassword);
         ForgetPasswordActivity forget = Robo.next(ForgetPasswordActivity.class);
+        assertTrue(takesText(forget));
         tap(forget, R.id.tv_get_verification);
         type(forget, R.id.et_input, code(phone, 4));
         tap(forget, R.id.bt_next_step);
         ResetPasswordActivity reset = Robo.next(ResetPasswordActivity.class);
+        ((CheckBox) reset.findViewById(R.id.cb_see_password)).setChecked(true);
+        assertTrue(takesText(reset));
         type(reset, R.id.et_input, "12345");
         tap(reset, R.id.bt_next_step);
         waitTip(reset, "密码不符合规则");

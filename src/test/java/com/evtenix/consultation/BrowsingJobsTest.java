@@ -259,6 +259,12 @@ public class BrowsingJobsTest {
         search = Robo.next(SearchActivity.class);
         assertEquals(View.VISIBLE, search.findViewById(R.id.cl_history).getVisibility());
         assertEquals(List.of("周", "情感"), texts(search.findViewById(R.id.rv_history), R.id.tv_history));
+        // A tapped entry searches again and moves to the front for the next time.
+        click(search.<RecyclerView>findViewById(R.id.rv_history).getChildAt(1).findViewById(R.id.tv_history));
+        assertEquals("情感", started(SearchJustResponseActivity.class).getStringExtra("SEARCH"));
+        click(main.findViewById(R.id.tv_search));
+        search = Robo.next(SearchActivity.class);
+        assertEquals(List.of("情感", "周"), texts(search.findViewById(R.id.rv_history), R.id.tv_history));
         click(search.findViewById(R.id.iv_delete_history));
         click(dialog(TextDialog.class).findViewById(R.id.tv_confirm));
         assertEquals(View.GONE, search.findViewById(R.id.cl_history).getVisibility());

@@ -238,6 +238,15 @@ public class OrderJobsTest {
         Robo.start(answer);
         assertTrue(paid(pay));
         assertEquals(2, Robo.BACKEND.orderStatus(no));
+
+        // Back closes the waiting dialog and Alipay is ticked before the answer for WeChat Pay comes:
+        // the answer still goes to WeChat Pay
+        pay = Robo.start(new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class)
+                .putExtra("ORDER_NUMBER", order(1)).putExtra("ID_CONSULTANT", "t1001").putExtra("ORDER_PRICE", 29.9));
+        pay.findViewById(R.id.tv_confirm).performClick();
+        LoadingDialog.getInstance(pay).cancel();
+        pay.findViewById(R.id.rb_ali_pay).performClick();
+        assertEquals(WXPayEntryActivity.class.getName(), screen(nextIntent()));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,8 +122,18 @@ public class StartJobsTest {
         assertEquals("运势", ((TextView) main.findViewById(R.id.tv_luck)).getText().toString());
 
         NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
         main.findViewById(R.id.navigation_dashboard).performClick();
         Robo.waitFor("the consultation tab", () -> nav.getCurrentDestination().getId() == R.id.navigation_dashboard);
+
+        // Back goes to the home page kept below, not a new one; Back on home leaves
+        main.onBackPressed();
+        Robo.waitFor("the home tab", () -> nav.getCurrentDestination().getId() == R.id.navigation_home);
+        assertSame(home, main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -87,7 +87,7 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordControll
         ivInputIcon.setImageResource(R.mipmap.ic_login_captcha);
 
         etInput.setText("");
-        etInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        etInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
         tvTitle.setText("找回密码");
     }

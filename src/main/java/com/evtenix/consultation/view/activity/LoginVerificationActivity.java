@@ -204,7 +204,7 @@ public class LoginVerificationActivity extends BaseActivity<ILoginVerificationCo
     @OnCheckedChanged({R.id.cb_see_password})
     public void setSeePassword(boolean state) {
         if (state) {
-            etInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             etInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }

@@ -51,8 +51,9 @@ public class MainActivity extends BaseActivity<IMainController.IPresenter> imple
     @BindView(R.id.nav_view)
     BottomNavigationView navView;
 
-    private int lastItemId = 0;
+    private int lastItemId = R.id.navigation_home;
     private PrivacyDialog privacyDialog;
+    private final Handler handler = new Handler();
 
     /**
      * Requests the runtime permissions and then always moves on to the overlay check. The
@@ -172,16 +173,15 @@ public class MainActivity extends BaseActivity<IMainController.IPresenter> imple
         super.onActivityResult(requestCode, resultCode, data);
         // Returning from any started activity, including the overlay settings page, re-runs the
         // whole permission and overlay check after 2 s.
-        new Handler().postDelayed(()->{
+        handler.postDelayed(()->{
             getPermissions();
         },2000);
     }
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // `lastItemId` starts at 0, so before any tab is chosen Back switches to home rather than
-        // finishing.
+        // `lastItemId` starts at home, the tab shown first, so Back there finishes; on any other
+        // tab it switches to home.
         if(this.lastItemId == R.id.navigation_home){
             finish();
         }else {
@@ -192,6 +192,7 @@ public class MainActivity extends BaseActivity<IMainController.IPresenter> imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (JPushInterface.isPushStopped(App.getInstance())){
             JPushInterface.resumePush(App.getInstance());
         }
@@ -241,7 +242,7 @@ public class MainActivity extends BaseActivity<IMainController.IPresenter> imple
                     public void onCancel() {
                         // Cancelling asks again after 2 s, so the prompt keeps coming back until
                         // the permission is granted.
-                        new Handler().postDelayed(()->{
+                        handler.postDelayed(()->{
                             getPermissions();
                         },2000);
                     }

@@ -92,6 +92,10 @@ public class OrderPayActivity extends BaseActivity<IOrderPayController.IPresente
      * payType -  1：微信支付，2支付宝支付
      */
     int payType = 1;
+    /**
+     * The payType the last pay request was sent with; its answer and the status polls follow it.
+     */
+    private int requestPayType = 1;
 
     /**
      * false shows the order and pay-type cards, true shows the result card. Every result path
@@ -174,7 +178,8 @@ public class OrderPayActivity extends BaseActivity<IOrderPayController.IPresente
         map.put("order_no", orderNumber);
         map.put("is_real", 1);
         map.put("is_test", 1);
-        map.put("payment_method_id", payType);
+        requestPayType = payType;
+        map.put("payment_method_id", requestPayType);
         orderLoader.orderPay(map, new BaseResultObserver<BaseResult<WxPayEntity>>(mContext) {
 
             @Override
@@ -196,9 +201,9 @@ public class OrderPayActivity extends BaseActivity<IOrderPayController.IPresente
                     onErrorListener("\u652f\u4ed8\u5931\u8d25");
                     return;
                 }
-                // payType is read when the response arrives, so the radio button selected at that
-                // moment picks the SDK.
-                if (payType == 1) {
+                // The method the request was sent with picks the SDK, even if the radio button
+                // changed while it was in flight.
+                if (requestPayType == 1) {
                     wxPay(wxPayEntity);
                 } else {
                     aLiPay(wxPayEntity);
@@ -215,7 +220,7 @@ public class OrderPayActivity extends BaseActivity<IOrderPayController.IPresente
     private void searchOrderPayStatus(final int searchCount) {
         Map<String, Object> map = new TreeMap<>();
         map.put("order_no", orderNumber);
-        map.put("payment_method_id", payType);
+        map.put("payment_method_id", requestPayType);
         final int nextCount = searchCount + 1;
         orderLoader.searchOrderPay(map, new BaseResultObserver<BaseResult<PayResponseEntity>>(mContext, false) {
 

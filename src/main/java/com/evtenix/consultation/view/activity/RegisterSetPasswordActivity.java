@@ -138,7 +138,7 @@ public class RegisterSetPasswordActivity extends BaseActivity<IRegisterSetPasswo
     @OnCheckedChanged(R.id.cb_see_password)
     public void setSeePassword(boolean checked) {
         // Checked shows the password in plain text; unchecked masks it.
-        etInput.setInputType(checked ? (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+        etInput.setInputType(checked ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
         // Changing the input type can move the caret, so it is put back at the end of the current
         // text.
         etInput.setSelection(etInput.getText().length());

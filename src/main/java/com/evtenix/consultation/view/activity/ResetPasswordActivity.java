@@ -133,7 +133,7 @@ public class ResetPasswordActivity extends BaseActivity<IResetPasswordController
     @OnCheckedChanged(R.id.cb_see_password)
     public void setSeePassword(boolean isChecked) {
         if (isChecked) {
-            etInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             etInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }

@@ -98,6 +98,7 @@ public class SearchActivity extends BaseActivity<ISearchController.IPresenter> i
                 // without duplicating it.
                 historyList.remove(bean);
                 historyList.add(0, bean);
+                SpUtil.getInstance().put("HISTORY", JSON.toJSONString(historyList));
                 mPresenter.search(bean);
             }
         });

@@ -347,6 +347,24 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void orderList_rowOfAReviewedOrderDrawnAgainForAnUnpaidOneCanPay() {
+        Robo.signIn();
+        String ended = order(5);
+        Robo.call("/v1/order/commentCreate", Map.of("order_no", ended, "content", "很有帮助", "consult_star", 5,
+                "attitude_star", 5, "reply_star", 5), Constants.token);
+        RecyclerView list = orderList(R.string.all);
+        Robo.waitFor("orders", () -> rows(list) == 1);
+        assertFalse(row(list, 0).findViewById(R.id.bt_event).isEnabled());
+
+        order(1);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        refresh.autoRefresh();
+        Robo.waitFor("the new order", () -> rows(list) == 2);
+        assertEquals("立即支付", text(row(list, 0).findViewById(R.id.bt_event)));
+        assertTrue(row(list, 0).findViewById(R.id.bt_event).isEnabled());
+    }
+
+    @Test
     public void job5_orderDetails_unpaidOrderIsPaidOrCancelled() {
         Robo.signIn();
         String no = order(1);

@@ -170,7 +170,7 @@ public class AdvisoryEvaluationListAdapter extends BaseAdapter {
             } else {
                 holder.clConsultantReply.setVisibility(View.GONE);
             }
-            holder.tvConsultantReplyTitle.setText(String.format(mContext.getResources().getString(R.string.consultant_reply_s), userEvaluationEntity.getConsultantEntity().getConsultantName()));
+            holder.tvConsultantReplyTitle.setText(String.format(mContext.getResources().getString(R.string.consultant_reply_s), userEvaluationEntity.getConsultantEntity() == null ? "" : userEvaluationEntity.getConsultantEntity().getConsultantName()));
             holder.tvConsultantReplyContent.setText(userEvaluationEntity.consultantReply);
         } else {
             if (userEvaluationEntity.getConsultantEntity() != null) {
@@ -194,6 +194,8 @@ public class AdvisoryEvaluationListAdapter extends BaseAdapter {
                         }
                     }
                 });
+            } else {
+                holder.clConsultant.setVisibility(View.GONE);
             }
         }
         return convertView;

@@ -59,7 +59,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     public void notifyHeader(){
-        notifyItemChanged(1);
+        notifyItemChanged(0);
     }
 
     @Override
@@ -135,9 +135,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
     public void setHeaderView(View headerView) {
+        // A header already set goes out first; null only removes it.
+        if (mHeaderView != null) {
+            notifyItemRemoved(TYPE_HEADER);
+        }
         mHeaderView = headerView;
 
-        notifyItemInserted(TYPE_HEADER);
+        if (headerView != null) {
+            notifyItemInserted(TYPE_HEADER);
+        }
 
     }
 

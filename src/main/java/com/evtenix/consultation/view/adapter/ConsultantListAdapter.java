@@ -91,10 +91,10 @@ public class ConsultantListAdapter extends BaseRecyclerAdapter<ConsultantEntity>
         viewHolder.tvFan.setText(String.format(mContext.getResources().getString(R.string.fan_s), "" + item.getConsultantFan()));
         viewHolder.tvConsultantName.setText(item.getConsultantName());
         viewHolder.tvConsultantIntroduction.setText(item.getConsultantIntroduction());
-        // A non-null field list takes precedence over the two flag properties. Only its first two
-        // entries are shown, and an empty list changes neither tag.
+        // A non-empty field list takes precedence over the two flag properties. Only its first two
+        // entries are shown.
         List<String> consultantFieldList = item.getConsultantFields();
-        if (consultantFieldList != null) {
+        if (consultantFieldList != null && !consultantFieldList.isEmpty()) {
             if (consultantFieldList.size() > 1) {
                 viewHolder.tvConsultantFlag1.setText(consultantFieldList.get(0));
                 viewHolder.tvConsultantFlag2.setText(consultantFieldList.get(1));
@@ -107,6 +107,8 @@ public class ConsultantListAdapter extends BaseRecyclerAdapter<ConsultantEntity>
             }
         } else {
             // A null or empty flag hides its tag; setText still runs with that value below.
+            viewHolder.tvConsultantFlag1.setVisibility(View.VISIBLE);
+            viewHolder.tvConsultantFlag2.setVisibility(View.VISIBLE);
             if (item.getConsultantFlag1() == null || item.getConsultantFlag1().isEmpty()) {
                 viewHolder.tvConsultantFlag1.setVisibility(View.GONE);
             }

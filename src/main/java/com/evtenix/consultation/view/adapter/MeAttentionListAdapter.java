@@ -72,11 +72,10 @@ public class MeAttentionListAdapter extends BaseRecyclerAdapter<ConsultantEntity
         holder.rbConsultant.setRating((int)data.getConsultantRating());
         holder.tvConsultantRating.setText(String.format("%.1f", data.getConsultantRating()));
         holder.tvConsultantName.setText(data.getConsultantName());
-        // A non-null field list wins over the two flag properties. Two or more entries fill both
-        // flags from the first two, and one entry shows only the first flag. An empty list leaves
-        // both views untouched.
+        // A non-empty field list wins over the two flag properties. Two or more entries fill both
+        // flags from the first two, and one entry shows only the first flag.
         List<String> list = data.getConsultantFields();
-        if (list != null) {
+        if (list != null && !list.isEmpty()) {
             if (list.size() > 1) {
                 holder.tvConsultantFlag1.setText(list.get(0));
                 holder.tvConsultantFlag2.setText(list.get(1));
@@ -88,8 +87,10 @@ public class MeAttentionListAdapter extends BaseRecyclerAdapter<ConsultantEntity
                 holder.tvConsultantFlag2.setVisibility(View.GONE);
             }
         } else {
-            // Without a field list, a null or empty flag hides its view. A non-empty flag only
-            // sets the text here and does not change visibility.
+            // Without a field list, a null or empty flag hides its view and a non-empty one shows
+            // it.
+            holder.tvConsultantFlag1.setVisibility(View.VISIBLE);
+            holder.tvConsultantFlag2.setVisibility(View.VISIBLE);
             if (data.getConsultantFlag1() == null || data.getConsultantFlag1().isEmpty()) {
                 holder.tvConsultantFlag1.setVisibility(View.GONE);
             }

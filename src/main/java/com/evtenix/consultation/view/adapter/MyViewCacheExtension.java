@@ -20,7 +20,7 @@ public class MyViewCacheExtension extends RecyclerView.ViewCacheExtension {
     public View getViewForPositionAndType(RecyclerView.Recycler recycler, int position, int type) {
         // Only view type 0 is served from the cache; returning null lets RecyclerView use its own
         // pools or create the view.
-        if (type == 0 && mViewCache.size() > position) {
+        if (type == 0 && mViewCache.indexOfKey(position) >= 0) {
             // 如果没有对应的View，会返回一个null
             return mViewCache.get(position);
         }

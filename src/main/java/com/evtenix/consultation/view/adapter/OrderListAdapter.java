@@ -127,7 +127,9 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderListEntity> {
     private void initView(ViewHolder orderHolder, OrderListEntity orderInfo) {
         int color;
         // Buttons follow getOrderStatusType: 1 shows pay and cancel, 2 start timing, 3 and 4 end
-        // timing, 5 evaluate; any other type hides both buttons.
+        // timing, 5 evaluate; any other type hides both buttons. A recycled row may hold the
+        // disabled button of a commented order, so the button starts enabled.
+        orderHolder.btEvent.setEnabled(true);
         switch (orderInfo.getOrderStatusType()) { // 订单状态
             case 1: // 待支付
                 color = R.color.font_color_red;

@@ -36,10 +36,11 @@ public class TextAdapter extends BaseRecyclerAdapter<String> {
     public void onBind(RecyclerView.ViewHolder rawHolder, int position, String bean) {
         ViewHolder holder = (ViewHolder) rawHolder;
         holder.textView.setText(bean);
-        // Every row turns green when a first-item background is given; position 0 is then changed
-        // again below.
+        // Every row turns green and takes the normal background when a first-item background is
+        // given; position 0 is then changed again below.
         if (firstRootLayoutID != 0) {
             holder.textView.setTextColor(mContext.getResources().getColor(R.color.font_color_green));
+            holder.textView.setBackgroundResource(rootLayoutId);
         }
 
         if (firstRootLayoutID != 0 && position == 0) {

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtenix.consultation.bean.response.ConsultantEntity;
+import com.evtenix.consultation.bean.response.UserEvaluationEntity;
 import com.evtenix.consultation.utils.SpUtil;
 import com.evtenix.consultation.view.activity.ConsultantDetailsActivity;
 import com.evtenix.consultation.view.activity.GetCouponActivity;
@@ -34,6 +36,7 @@ import com.evtenix.consultation.view.activity.SearchActivity;
 import com.evtenix.consultation.view.activity.SearchJustResponseActivity;
 import com.evtenix.consultation.view.activity.SearchResponseActivity;
 import com.evtenix.consultation.view.activity.UserAllEvaluationActivity;
+import com.evtenix.consultation.view.adapter.AdvisoryEvaluationListAdapter;
 import com.evtenix.consultation.view.dialog.ClassificationDialog;
 import com.evtenix.consultation.view.dialog.ConsultantSortDialog;
 import com.evtenix.consultation.view.dialog.FilterDialog;
@@ -139,6 +142,20 @@ public class BrowsingJobsTest {
         throw new AssertionError("no " + kind.getSimpleName());
     }
 
+    /** A counselor row as a list is given it: a field label list, or none and two flags. */
+    private static List<ConsultantEntity> tagged(List<String> fields, String flag1, String flag2) {
+        ConsultantEntity entity = new ConsultantEntity();
+        entity.setConsultantName("甲");
+        entity.setConsultantFields(fields);
+        entity.setConsultantFlag1(flag1);
+        entity.setConsultantFlag2(flag2);
+        return List.of(entity);
+    }
+
+    private static int tagShown(RecyclerView list) {
+        return laidOut(list).getChildAt(0).findViewById(R.id.tv_consultant_flag_1).getVisibility();
+    }
+
     private static String counselorOf(Intent intent) {
         return ((ConsultantEntity) intent.getSerializableExtra("CONSULTANT_ENTITY")).getConsultantID();
     }
@@ -215,6 +232,14 @@ public class BrowsingJobsTest {
         assertEquals("t1003", counselorOf(started(ConsultantDetailsActivity.class)));
         click(list.findViewById(R.id.tv_user_comment_more));
         assertNull(started(UserAllEvaluationActivity.class).getStringExtra("USER_EVALUATION"));
+
+        // A review without a counselor, drawn in a row that showed one, shows no counselor card.
+        UserEvaluationEntity bare = new UserEvaluationEntity();
+        bare.setUserPhone("13800000002");
+        ((AdvisoryEvaluationListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter())
+                .setDatas(new ArrayList<>(List.of(bare)));
+        View row = laidOut(list).getChildAt(list.getHeaderViewsCount());
+        assertEquals(View.GONE, row.findViewById(R.id.cl_consultant).getVisibility());
     }
 
     @Test
@@ -260,9 +285,14 @@ public class BrowsingJobsTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.cl_history).getVisibility());
         assertEquals(List.of("周", "情感"), texts(search.findViewById(R.id.rv_history), R.id.tv_history));
         click(search.findViewById(R.id.iv_delete_history));
-        click(dialog(TextDialog.class).findViewById(R.id.tv_confirm));
+        Dialog ask = dialog(TextDialog.class);
+        click(ask.findViewById(R.id.tv_confirm));
         assertEquals(View.GONE, search.findViewById(R.id.cl_history).getVisibility());
         assertEquals("", SpUtil.getInstance().getString("HISTORY"));
+        // Shown again, the same dialog still answers its buttons.
+        ask.show();
+        click(ask.findViewById(R.id.tv_cancel));
+        assertFalse(ask.isShowing());
         RecyclerView hotAgain = search.findViewById(R.id.rv_hot_search);
         Robo.waitFor("hot searches", () -> hotAgain.getAdapter().getItemCount() == 4);
         click(laidOut(hotAgain).getChildAt(0));
@@ -317,7 +347,8 @@ public class BrowsingJobsTest {
 
         pause();
         click(screen.findViewById(R.id.tv_classification));
-        RecyclerView categories = laidOut(dialog(ClassificationDialog.class).findViewById(R.id.rl_dialog_text_list));
+        Dialog classification = dialog(ClassificationDialog.class);
+        RecyclerView categories = laidOut(classification.findViewById(R.id.rl_dialog_text_list));
         assertEquals("全部分类", ((TextView) categories.getChildAt(0)).getText().toString());
         assertEquals("感情", ((TextView) categories.getChildAt(1)).getText().toString());
         click(categories.getChildAt(0));
@@ -331,6 +362,22 @@ public class BrowsingJobsTest {
         refresh.autoRefresh();
         Robo.waitFor("the refresh", () -> !refresh.isRefreshing());
         assertEquals(List.of("周远", "林清"), texts(list, R.id.tv_consultant_name));
+
+        // A labelled row drawn again for a counselor without labels, then for one with two flags.
+        screen.setIsRefresh(true);
+        screen.setListData(tagged(new ArrayList<>(), null, null));
+        assertEquals(View.GONE, tagShown(list));
+        screen.setIsRefresh(true);
+        screen.setListData(tagged(null, "占星", "流年运势"));
+        assertEquals(View.VISIBLE, tagShown(list));
+
+        // Shown again, the same panels still answer their buttons.
+        classification.show();
+        click(classification.findViewById(R.id.tv_cancel));
+        assertFalse(classification.isShowing());
+        filter.show();
+        click(filter.findViewById(R.id.tv_confirm));
+        assertFalse(filter.isShowing());
     }
 
     @Test
@@ -405,6 +452,12 @@ public class BrowsingJobsTest {
         assertEquals(List.of("周远"), texts(rows, R.id.tv_consultant_name));
         click(rows.getChildAt(0));
         assertEquals("t1002", counselorOf(started(ConsultantDetailsActivity.class)));
+
+        // The row drawn again for a counselor without labels, then for one with two flags.
+        mine.setListData(tagged(new ArrayList<>(), null, null), true);
+        assertEquals(View.GONE, tagShown(rows));
+        mine.setListData(tagged(null, "占星", "流年运势"), true);
+        assertEquals(View.VISIBLE, tagShown(rows));
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
@@ -152,6 +153,12 @@ public class StartJobsTest {
         assertNotNull(coupons);
         assertEquals(MeCouponActivity.class.getName(), coupons.getComponent().getClassName());
         assertFalse(Constants.isFirst);
+
+        // Shown again, the same dialog still answers a tap.
+        shadowOf(Looper.getMainLooper()).idle();
+        gift.show();
+        gift.findViewById(R.id.layout_root).performClick();
+        assertFalse(gift.isShowing());
     }
 
     @Test

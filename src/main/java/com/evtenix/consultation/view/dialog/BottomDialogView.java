@@ -73,8 +73,19 @@ public abstract class BottomDialogView extends Dialog {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // onCreate binds only on the first showing; a later showing binds what the last stop
+        // unbound.
+        if (bind == null) {
+            bind = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         bind.unbind();
+        bind = null;
     }
 }

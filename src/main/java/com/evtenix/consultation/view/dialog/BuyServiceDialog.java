@@ -28,6 +28,7 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -62,6 +63,7 @@ public class BuyServiceDialog extends BottomDialogView {
     private ServiceProjectListAdapter listTypeAdapter;
     private double nowPriceValue;
     private EventConfig eventListener;
+    private Disposable defaultCheck;
 
     public BuyServiceDialog(@NonNull Context context, @NonNull List<ProjectArrBean> projects, @NonNull List<CostArrBean> times) {
         super(context);
@@ -166,8 +168,15 @@ public class BuyServiceDialog extends BottomDialogView {
     @Override
     protected void onStart() {
         super.onStart();
-        Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        defaultCheck = Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(i -> checkDefault()).subscribe();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // A dismissal within the half second leaves no default choice to run on unbound views.
+        defaultCheck.dispose();
     }
 
     @OnClick(R.id.tv_buy_service)

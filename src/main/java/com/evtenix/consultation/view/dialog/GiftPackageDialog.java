@@ -28,7 +28,7 @@ public class GiftPackageDialog extends Dialog {
     @BindView(R.id.layout_root)
     ConstraintLayout layoutRoot;
 
-    private final Unbinder bind;
+    private Unbinder bind;
 
     private final OrderLoader orderLoader;
     private final HomePageEntity.ActivityBean activity;
@@ -59,9 +59,20 @@ public class GiftPackageDialog extends Dialog {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // The constructor binds only for the first showing; a later showing binds what the last
+        // stop unbound.
+        if (bind == null) {
+            bind = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         bind.unbind();
+        bind = null;
     }
 
     /**

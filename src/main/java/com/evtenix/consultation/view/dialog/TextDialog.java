@@ -112,9 +112,20 @@ public class TextDialog extends Dialog {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // onCreate binds only on the first showing; a later showing binds what the last stop
+        // unbound.
+        if (bind == null) {
+            bind = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         bind.unbind();
+        bind = null;
     }
 
     @OnClick({R.id.tv_cancel, R.id.tv_confirm})

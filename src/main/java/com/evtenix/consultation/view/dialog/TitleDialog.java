@@ -179,11 +179,12 @@ public class TitleDialog extends BottomDialogView {
     /**
      * Unlike setCanCommunication, this dereferences the views without a null check, so call it
      * only while bound. Status 2 shows "开始" without a countdown; every other status starts the
-     * countdown from getRemain_time.
+     * countdown from getRemain_time. A countdown from an earlier call stops first.
      */
     public void setContent(CurrentChatOrderEntity entity) {
         orderInfo = entity;
         if (orderInfo != null) {
+            closeTimer();
             // The server-formatted time stays visible until the first countdown tick replaces it
             // one second later.
             tvLeftoverTime.setText(orderInfo.getRemain_time_format());

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -259,6 +260,8 @@ public class AccountJobsTest {
         ServerAgreementActivity agreement = Robo.next(ServerAgreementActivity.class);
         Robo.waitFor("agreement", () -> loadedUrl(agreement) != null);
         assertTrue(loadedUrl(agreement).endsWith("/index/index/services"));
+        WebView page = agreement.findViewById(R.id.tv_content);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
 
         type(set, R.id.et_input, Robo.PASSWORD);
         tap(set, R.id.bt_next_step);

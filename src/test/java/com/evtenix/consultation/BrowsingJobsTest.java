@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -353,6 +354,9 @@ public class BrowsingJobsTest {
         assertTrue(reviews.contains("第二次找林老师了，依旧很专业。"));
         assertTrue(texts(list, R.id.tv_consultant_reply_content).contains("谢谢你的认可。"));
         assertEquals("购买TA的服务", text(details.getWindow().getDecorView(), R.id.tv_buy_service));
+        // the embedded page loads no insecure content
+        WebView page = (WebView) list.<ViewGroup>findViewById(R.id.web_details).getChildAt(0);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
         click(list.findViewById(R.id.tv_evaluation_more));
         assertEquals("t1001", started(UserAllEvaluationActivity.class).getStringExtra("USER_EVALUATION"));
     }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -246,6 +247,13 @@ public class MessagingJobsTest {
 
         tap(chat.findViewById(R.id.cb_attention));
         Robo.waitFor("followed", () -> shows(chat, "关注成功"));
+        // opened again, the chat shows the follow it loads and sends none of its own
+        MessageActivity again = open(new Intent(app(), MessageActivity.class).putExtras(chat.getIntent()));
+        CheckBox followed = again.findViewById(R.id.cb_attention);
+        Robo.waitFor("follow shown", followed::isChecked);
+        CurrentChatOrderEntity loaded = orderIn(again);
+        Robo.waitFor("next poll", () -> orderIn(again) != loaded);
+        assertFalse(shows(again, "关注成功"));
     }
 
     @Test
@@ -395,6 +403,12 @@ public class MessagingJobsTest {
         assertEquals(3, next(MessageActivity.class).getIntent().getIntExtra("ORDER_STATE", 0));
         push(false, "{\"type\":3,\"counselor_id\":\"t1001\"}");
         assertNull(Robo.started());
+        // once the chat is left for the background, notices come through again
+        ActivityController<?> left = opened.remove(opened.size() - 1);
+        left.pause().stop();
+        push(false, "{\"type\":3,\"counselor_id\":\"t1001\"}");
+        assertEquals(3, next(MessageActivity.class).getIntent().getIntExtra("ORDER_STATE", 0));
+        left.destroy();
     }
 
     // ---------------------------------------------------------------- rules the jobs rest on
@@ -445,6 +459,13 @@ public class MessagingJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(call.isShowing());
             assertTrue(lastSent().contains("\"videoState\":3"));
+            // a call refused before the counselor joins ends its wait with it
+            tap(find(chat.getChatLayout().getInputLayout(), "语音通话"));
+            click(dialog(), R.id.tv_confirm);
+            click(dialog(), R.id.iv_refuse);
+            clock.advanceTimeBy(30, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(lastSent().contains("\"videoState\":1"));
         } finally {
             RxJavaPlugins.reset();
         }

@@ -14,6 +14,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -94,6 +96,8 @@ public class StartJobsTest {
             Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
             assertTrue(web.getStringExtra("WEB_URL").startsWith("https://"));
+            WebView page = Robo.<WebActivity>start(web).findViewById(R.id.tv_content);
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
             assertNull(shown(PrivacyDialog.class));
             // any touch brings it back while it has not been agreed to
             main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));

@@ -162,14 +162,15 @@ public class CallActivity extends Dialog {
     }
 
     /**
-     * Dialog.dismiss ends in onStop, so every dismiss path stops the call timer, leaves the room
-     * and clears the view fields.
+     * Dialog.dismiss ends in onStop, so every dismiss path stops the call and wait timers, leaves
+     * the room and clears the view fields.
      */
     @Override
     protected void onStop() {
         super.onStop();
         EventBusUtils.unregister(this);
         closeCountdown(disposable);
+        closeCountdown(waitDisposable);
         exitRoom();
         bind.unbind();
     }

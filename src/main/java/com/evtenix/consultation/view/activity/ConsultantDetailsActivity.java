@@ -251,7 +251,7 @@ public class ConsultantDetailsActivity extends BaseActivity<IConsultantDetailsCo
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            webDetails.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webDetails.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // Network images stay blocked during setup and are unblocked here, before any URL is
         // loaded.
@@ -345,6 +345,14 @@ public class ConsultantDetailsActivity extends BaseActivity<IConsultantDetailsCo
         StatusBarUtil.setStatusBarDarkTheme(this, false);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (webDetails != null) {
+            webDetails.destroy();
+        }
+    }
+
     /**
      * With no IDs, this binds to the root source view, so a click not consumed by a child finishes
      * the screen.
@@ -388,9 +396,13 @@ public class ConsultantDetailsActivity extends BaseActivity<IConsultantDetailsCo
 
     @Override
     public void setFollow(boolean follow) {
-        // setChecked fires the checked-change listener when the state changes. That calls
-        // setFollowCheck, which sends a tracking event and calls follow() again.
-        runOnUiThread(() -> checkBox.setChecked(follow));
+        // The listener is set aside while the loaded state is shown, so showing it sends no
+        // tracking event and no follow request.
+        runOnUiThread(() -> {
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(follow);
+            checkBox.setOnCheckedChangeListener((button, check) -> setFollowCheck(check));
+        });
     }
 
     @OnCheckedChanged(R.id.checkBox)
@@ -444,10 +456,10 @@ public class ConsultantDetailsActivity extends BaseActivity<IConsultantDetailsCo
                     CodeLog.i("onGetWebContentHeight type="+type+" fontSize="+screenWidth);
                     int webWidth = webDetails.getWidth();
                     CodeLog.i("onGetWebContentHeight type="+type+ "  webDetails.getWidth="+ webWidth);
-                    // Example: a 1080 px view with screenWidth 75 gives rate 14.4 - 10 = 4.4, so a
-                    // height of 500 becomes 2200. When rate is 0 or less, mHeight is not positive
-                    // and nothing changes.
-                    float rate = webWidth * 1.0f / screenWidth - 10;
+                    // Example: a 1080 px view with screenWidth 360 gives rate 3, so a height of
+                    // 500 becomes 1500. When rate is 0 (the view not laid out), mHeight is 0 and
+                    // nothing changes.
+                    float rate = webWidth * 1.0f / screenWidth;
                     CodeLog.i("onGetWebContentHeight type="+type+" mHeightType="+rate);
                     int mHeight = (int)(height * rate);
                     CodeLog.i("onGetWebContentHeight type="+type+" mHeight="+mHeight);

@@ -131,14 +131,14 @@ public class MessageActivity extends BaseActivity<IMessageController.IPresenter>
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         Constants.NOT_J_PUSH = true;
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
         Constants.NOT_J_PUSH = false;
     }
 
@@ -171,7 +171,10 @@ public class MessageActivity extends BaseActivity<IMessageController.IPresenter>
     public void setFollow(boolean isFollow) {
         runOnUiThread(() -> {
             if (cbAttention != null) {
+                // Set aside while the loaded state is shown, so showing it sends no follow request.
+                cbAttention.setOnCheckedChangeListener(null);
                 cbAttention.setChecked(isFollow);
+                cbAttention.setOnCheckedChangeListener((button, isChecked) -> setOnCheckChanged(isChecked));
             }
         });
     }

@@ -48,7 +48,7 @@ public class WebActivity extends BaseActivity<AgreementController.IPresenter> im
 
         //判断页面加载过程中是否需要加载图片，false为加载图片
         if (Build.VERSION.SDK_INT > 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setBlockNetworkImage(false);
 

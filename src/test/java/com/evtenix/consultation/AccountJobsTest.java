@@ -446,6 +446,8 @@ public class AccountJobsTest {
         Robo.waitFor("agreements", () -> loadedUrl(services) != null && loadedUrl(policy) != null);
         assertTrue(loadedUrl(services).endsWith("/services"));
         assertTrue(loadedUrl(policy).endsWith("/agreement"));
+        WebView page = policy.findViewById(R.id.tv_content);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
 
         tap(setting, R.id.tv_sign_out);
         assertTrue(setting.isFinishing());

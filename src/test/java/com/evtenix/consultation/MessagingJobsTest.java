@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -376,6 +378,8 @@ public class MessagingJobsTest {
         tap(rows.getChildAt(0));
         MessageDetailsActivity details = next(MessageDetailsActivity.class);
         Robo.waitFor("details", () -> shows(details, "服务升级通知"));
+        WebView page = details.findViewById(R.id.web_details);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
         resume(list);
         Robo.waitFor("read", () -> !rows.getChildAt(0).findViewById(R.id.iv_dot).isShown());
         assertTrue(rows.getChildAt(1).findViewById(R.id.iv_dot).isShown());

@@ -72,9 +72,9 @@ public class MessageDetailsActivity extends BaseActivity<IMessageDetailsControll
         });
 
         webView.setWebChromeClient(new WebChromeClient());
-        //允许混合内容
+        //不允许混合内容
         if (Build.VERSION.SDK_INT>21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setBlockNetworkImage(false);
         //使用utf-8加载字段，防止中文乱码问题

@@ -60,10 +60,10 @@ public class UserAgreementActivity extends BaseActivity<AgreementController.IPre
         mWebSettings.setRenderPriority(WebSettings.RenderPriority.HIGH); //提高渲染的优先级
         mWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); //使用单列显示
         mWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        //允许 http 和 https 混合内容
+        //不允许 http 和 https 混合内容
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             // Runs only above LOLLIPOP, so from API 22 up.
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setBlockNetworkImage(false);//如果不设置，则首次不会加载图片
         // Called with an empty parameter map. The agreement URL comes from the server response,

@@ -331,6 +331,16 @@ public class BrowsingJobsTest {
         refresh.autoRefresh();
         Robo.waitFor("the refresh", () -> !refresh.isRefreshing());
         assertEquals(List.of("周远", "林清"), texts(list, R.id.tv_consultant_name));
+
+        // Without a network the first page fails; the next load asks for that page again.
+        long failed = Robo.logged("搜索加载失败");
+        Robo.offline();
+        SearchResponseActivity offline = Robo.start(intent(SearchResponseActivity.class).putExtra("RANK", "k3"));
+        Robo.waitFor("the failed page", () -> Robo.logged("搜索加载失败") > failed);
+        Robo.online();
+        offline.<SmartRefreshLayout>findViewById(R.id.refreshLayout).autoLoadMore();
+        RecyclerView again = offline.findViewById(R.id.rv_hot_search);
+        Robo.waitFor("the first page", () -> texts(again, R.id.tv_consultant_name).equals(List.of("苏晴", "陈默")));
     }
 
     @Test
@@ -405,6 +415,16 @@ public class BrowsingJobsTest {
         assertEquals(List.of("周远"), texts(rows, R.id.tv_consultant_name));
         click(rows.getChildAt(0));
         assertEquals("t1002", counselorOf(started(ConsultantDetailsActivity.class)));
+
+        // Without a network the first page fails; the next load asks for that page again.
+        long failed = Robo.logged("关注列表加载失败");
+        Robo.offline();
+        MeAttentionActivity offline = Robo.start(intent(MeAttentionActivity.class));
+        Robo.waitFor("the failed page", () -> Robo.logged("关注列表加载失败") > failed);
+        Robo.online();
+        offline.<SmartRefreshLayout>findViewById(R.id.refreshLayout).autoLoadMore();
+        RecyclerView again = offline.findViewById(R.id.rv_attention_list);
+        Robo.waitFor("my follow", () -> again.getAdapter().getItemCount() == 1);
     }
 
     @Test

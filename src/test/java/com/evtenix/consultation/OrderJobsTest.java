@@ -13,6 +13,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -303,6 +304,18 @@ public class OrderJobsTest {
         click(row(list, 0).findViewById(R.id.bt_cancel));
         confirm();
         Robo.waitFor("cancelled", () -> Robo.BACKEND.orderStatus(newest) == 7);
+
+        // Without a network the first page of each shown tab fails (the tab stays on 全部); the
+        // next load asks for that page again.
+        long failed = Robo.logged("订单加载失败");
+        Robo.offline();
+        RecyclerView again = orderList(R.string.all);
+        long tabs = FragmentManager.findFragment(again).getParentFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderListFragment).count();
+        Robo.waitFor("the failed pages", () -> Robo.logged("订单加载失败") >= failed + tabs);
+        Robo.online();
+        ((SmartRefreshLayout) again.getParent()).autoLoadMore();
+        Robo.waitFor("the first page", () -> rows(again) == 10);
     }
 
     @Test
@@ -446,6 +459,16 @@ public class OrderJobsTest {
         RecyclerView coupons = mine.findViewById(R.id.rv_coupon_list);
         Robo.waitFor("my coupons", () -> rows(coupons) == 2);
         assertEquals("5元代金券", text(row(coupons, 0).findViewById(R.id.tv_coupon_title)));
+
+        // Without a network the hall's first page fails; the next load asks for that page again.
+        long failed = Robo.logged("优惠券大厅列表加载失败");
+        Robo.offline();
+        GetCouponActivity offline = Robo.start(new Intent(RuntimeEnvironment.getApplication(), GetCouponActivity.class));
+        Robo.waitFor("the failed page", () -> Robo.logged("优惠券大厅列表加载失败") > failed);
+        Robo.online();
+        ((SmartRefreshLayout) offline.findViewById(R.id.refreshLayout)).autoLoadMore();
+        RecyclerView offlineRows = offline.findViewById(R.id.rv_coupon_list);
+        Robo.waitFor("coupons", () -> rows(offlineRows) == 3);
     }
 
     @Test

@@ -20,11 +20,14 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -39,13 +42,19 @@ public final class Robo {
     public static final BackendServer BACKEND = startBackend();
     public static final String PASSWORD = "secret88";
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.currentTimeMillis() % 1000) * 10000);
+    private static boolean offline;
 
     private Robo() {
     }
 
     private static BackendServer startBackend() {
         try {
-            BackendServer server = new BackendServer(0);
+            // A fixed port, so that the stand-in starts again at the same address after offline().
+            int port;
+            try (ServerSocket free = new ServerSocket(0)) {
+                port = free.getLocalPort();
+            }
+            BackendServer server = new BackendServer(port);
             server.start();
             System.setProperty("backend.url", server.url());
             System.setProperty("im.secretkey", "test-only-secret");
@@ -60,6 +69,7 @@ public final class Robo {
      * stand-ins, the event bus and ButterKnife's tap guard.
      */
     public static void reset() {
+        online();
         try {
             Constants.token = "";
             Constants.IS_LOGIN = false;
@@ -83,6 +93,33 @@ public final class Robo {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Stops the backend stand-in: the app's requests fail as they do without a network, until
+     * online() starts it again (same address, same data).
+     */
+    public static void offline() {
+        BACKEND.stop();
+        offline = true;
+    }
+
+    public static void online() {
+        if (offline) {
+            try {
+                BACKEND.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            offline = false;
+        }
+    }
+
+    /**
+     * How many messages the app has logged (CodeLog) that start with this text, in this test.
+     */
+    public static long logged(String start) {
+        return ShadowLog.getLogsForTag("consultation").stream().filter(log -> log.msg.startsWith(start)).count();
     }
 
     /**

@@ -34,7 +34,6 @@ import java.util.TreeMap;
  */
 public class AttentionPresenter extends BasePresenter<IMeAttentionController.IView> implements IMeAttentionController.IPresenter {
 
-    private List<ConsultantEntity> consultantList;
     private Disposable refreshConsultantDisposable;
     /**
      * Page number for the next request. It starts at 1 and goes back to 1 on a pull-to-refresh.
@@ -58,18 +57,21 @@ public class AttentionPresenter extends BasePresenter<IMeAttentionController.IVi
         Map<String, Object> params = new TreeMap<>();
         params.put("page_size", 10);
         // The post-increment sends the current page and moves to the next one when the request is
-        // built, before any reply arrives.
+        // built, before any reply arrives. A failure steps it back, so the next load asks for the
+        // same page again.
         params.put("page_index", pageIndex++);
         userLoader.getFollowList(params, new BaseResultObserver<BaseResult<AttentionEntity>>(mContext) {
             @Override
             public void onErrorListener(String errorMsg) {
+                pageIndex--;
                 CodeLog.e("关注列表加载失败：" + errorMsg);
             }
 
             @Override
             public void onSucceedListener(BaseResult<AttentionEntity> body) {
                 AttentionEntity attentionEntity = body.getData();
-                // With no data the list is left unchanged and only an error is logged.
+                // With no data the list is left unchanged; the error path logs it and steps the
+                // page back.
                 if (attentionEntity == null) {
                     onErrorListener("数据为空");
                     return;
@@ -87,9 +89,11 @@ public class AttentionPresenter extends BasePresenter<IMeAttentionController.IVi
      * @param pullToRefresh 是否刷新
      */
     private void refreshConsultant(List<AttentionEntity.RowsBean> rows, boolean pullToRefresh) {
-        // Rows are converted on a new thread and collected on the main thread. Completion and
-        // error both pass the collected list to the view and then clear the field. With empty rows
-        // no item arrives, so the view receives null.
+        // Rows are converted on a new thread and collected on the main thread into this call's own
+        // list, so pages whose conversions overlap neither mix nor cancel each other. Completion and
+        // error both pass the collected list to the view. With empty rows the view receives an
+        // empty list.
+        List<ConsultantEntity> consultantList = new ArrayList<>();
         refreshConsultantDisposable = Observable
                 .fromIterable(rows)
                 .subscribeOn(Schedulers.newThread())
@@ -111,11 +115,6 @@ public class AttentionPresenter extends BasePresenter<IMeAttentionController.IVi
                         new Consumer<ConsultantEntity>() {
                             @Override
                             public void accept(ConsultantEntity e) {
-                                // The list is created on the first item and is null between loads,
-                                // so each page starts empty.
-                                if (consultantList == null) {
-                                    consultantList = new ArrayList<>();
-                                }
                                 consultantList.add(e);
                             }
                         },
@@ -126,10 +125,6 @@ public class AttentionPresenter extends BasePresenter<IMeAttentionController.IVi
                                 // On error the items converted before the failure are still
                                 // delivered.
                                 mView.setListData(consultantList, pullToRefresh);
-                                // Only the field is cleared. The view keeps its reference to the
-                                // delivered list.
-                                consultantList = null;
-                                closeDisposable(refreshConsultantDisposable);
                             }
                         },
                         new Action() {
@@ -137,8 +132,6 @@ public class AttentionPresenter extends BasePresenter<IMeAttentionController.IVi
                             public void run() {
                                 CodeLog.i("咨询师实体解析完成");
                                 mView.setListData(consultantList, pullToRefresh);
-                                consultantList = null;
-                                closeDisposable(refreshConsultantDisposable);
                             }
                         }
                 );

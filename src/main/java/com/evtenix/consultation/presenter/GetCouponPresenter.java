@@ -33,10 +33,9 @@ public class GetCouponPresenter extends BasePresenter<IGetCouponController.IView
     private final OrderLoader orderLoader;
     private final HomeMangeLoader homeMangeLoader;
 
-    private List<CouponListEntity> couponList;
     /**
      * Holds the next page to request. It is post-incremented when a request is built, not when a
-     * response arrives.
+     * response arrives, and stepped back when the request fails.
      */
     private int pageIndex = 1;
     private Disposable getCouponListDisposable;
@@ -82,6 +81,7 @@ public class GetCouponPresenter extends BasePresenter<IGetCouponController.IView
     /**
      * A refresh restarts at page 1 and reloads the banner. Each call asks for 10 rows. For
      * example, a refresh sends page 1 and leaves pageIndex at 2, and the next call sends page 2.
+     * A failed request leaves pageIndex where it was, so the next call asks for the same page.
      */
     @Override
     public void getCouponListData(final boolean isRefresh) {
@@ -97,14 +97,15 @@ public class GetCouponPresenter extends BasePresenter<IGetCouponController.IView
         orderLoader.getCouponHall(params, new BaseResultObserver<BaseResult<GetCouponHallEntity>>(mContext) {
             @Override
             public void onErrorListener(String error) {
+                pageIndex--;
                 CodeLog.e("优惠券大厅列表加载失败：" + error);
             }
 
             @Override
             public void onSucceedListener(BaseResult<GetCouponHallEntity> result) {
                 GetCouponHallEntity data = result.getData();
-                // Null data goes through the error path, so it is only logged and the view's list
-                // is not updated.
+                // Null data goes through the error path, so it is only logged, the page steps back
+                // and the view's list is not updated.
                 if (null == data) {
                     onErrorListener("数据为空");
                     return;
@@ -143,11 +144,13 @@ public class GetCouponPresenter extends BasePresenter<IGetCouponController.IView
     }
 
     /**
-     * Maps rows to list items on a new thread and collects them on the main thread. The view gets
-     * the whole page once, on completion or on error, together with the caller's isRefresh flag.
-     * rowsBeans must not be null, because fromIterable rejects null.
+     * Maps rows to list items on a new thread and collects them on the main thread into this
+     * call's own list, so pages whose parsing overlaps neither mix nor cancel each other. The view
+     * gets the whole page once, on completion or on error, together with the caller's isRefresh
+     * flag. rowsBeans must not be null, because fromIterable rejects null.
      */
     private void parsingData(List<GetCouponHallEntity.RowsBean> rowsBeans, final boolean isRefresh) {
+        final List<CouponListEntity> couponList = new ArrayList<>();
         getCouponListDisposable = Observable.fromIterable(rowsBeans)
                 .subscribeOn(Schedulers.newThread())
                 .map(new Function<GetCouponHallEntity.RowsBean, CouponListEntity>() {
@@ -176,11 +179,7 @@ public class GetCouponPresenter extends BasePresenter<IGetCouponController.IView
                 .subscribe(new Consumer<CouponListEntity>() {
                     @Override
                     public void accept(CouponListEntity couponListEntity) throws Exception {
-                        // The list is created lazily, so a page with no rows reaches the view as
-                        // null rather than empty.
-                        if (null == couponList) {
-                            couponList = new ArrayList<>();
-                        }
+                        // A page with no rows reaches the view as an empty list.
                         couponList.add(couponListEntity);
                     }
                 }, new Consumer<Throwable>() {
@@ -189,18 +188,12 @@ public class GetCouponPresenter extends BasePresenter<IGetCouponController.IView
                         CodeLog.e("优惠券解析失败", throwable);
                         // On error, the items collected before the failure are still delivered.
                         mView.setListData(couponList, isRefresh);
-                        couponList = null;
-                        closeDisposable(getCouponListDisposable);
                     }
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
                         CodeLog.i("优惠券解析完成");
                         mView.setListData(couponList, isRefresh);
-                        // The list is dropped after delivery so the next page collects only its
-                        // own rows. The view keeps the reference it was given.
-                        couponList = null;
-                        closeDisposable(getCouponListDisposable);
                     }
                 });
     }
@@ -214,11 +207,6 @@ public class GetCouponPresenter extends BasePresenter<IGetCouponController.IView
             if (null != disposable && !disposable.isDisposed()) {
                 disposable.dispose();
             }
-        }
-
-        // Any partly collected page is discarded, even when nothing was disposed.
-        if (null != couponList) {
-            couponList = null;
         }
     }
 }

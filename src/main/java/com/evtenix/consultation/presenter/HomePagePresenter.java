@@ -48,8 +48,6 @@ public class HomePagePresenter extends BaseFragmentPresenter<IHomeFragmentContro
     private final CounselorLoader counselorLoader;
     private Disposable disposableRefreshHotRecommend, disposableRefreshCounselor;
     private int pageIndex = 1;
-    private List<HotRecommendEntity> hotRecommendList;
-    private List<ConsultantEntity> consultantList;
     /**
      * Read once from the stored "login" JSON in the constructor. It stays null when nothing is
      * stored, and then the gift dialog cannot show for this presenter.
@@ -114,7 +112,8 @@ public class HomePagePresenter extends BaseFragmentPresenter<IHomeFragmentContro
 
                 refreshBanner(slider_banner);
 
-                refreshCounselor(counselor_arr);
+                // A response without the counselor array shows no counselors.
+                refreshCounselor(counselor_arr == null ? new ArrayList<>() : counselor_arr);
 
                 // Reset before loadHotData, which post-increments, so every home reload asks for
                 // page 1.
@@ -225,11 +224,9 @@ public class HomePagePresenter extends BaseFragmentPresenter<IHomeFragmentContro
      */
     private void refreshCounselor(final List<SimpleConsultantEntity> list) {
 
-        // The list is cleared rather than replaced. The view is handed this same object below, so
-        // clearing it also empties what the view holds until new items arrive.
-        if (null != consultantList) {
-            consultantList.clear();
-        }
+        // Each reload collects into its own list, so reloads whose conversions overlap neither mix
+        // nor cancel each other.
+        List<ConsultantEntity> consultantList = new ArrayList<>();
 
         // list must not be null, because fromIterable rejects null.
         disposableRefreshCounselor = Observable.fromIterable(list)
@@ -257,9 +254,6 @@ public class HomePagePresenter extends BaseFragmentPresenter<IHomeFragmentContro
                 .subscribe(new Consumer<ConsultantEntity>() {
                     @Override
                     public void accept(ConsultantEntity consultantEntity) throws Exception {
-                        if (null == consultantList) {
-                            consultantList = new ArrayList<>();
-                        }
                         consultantList.add(consultantEntity);
                     }
                 }, new Consumer<Throwable>() {
@@ -267,17 +261,15 @@ public class HomePagePresenter extends BaseFragmentPresenter<IHomeFragmentContro
                     public void accept(Throwable throwable) throws Exception {
                         CodeLog.e("咨询师实体解析失败", throwable);
                         mView.showTip("咨询师实体解析失败");
-                        // On error the partial list, or null if nothing arrived, is still
+                        // On error the partial list, or an empty one if nothing arrived, is still
                         // delivered.
                         mView.setHotRecommendListData(consultantList);
-                        closeDisposable(disposableRefreshCounselor);
                     }
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
                         CodeLog.i("咨询师实体解析完成");
                         mView.setHotRecommendListData(consultantList);
-                        closeDisposable(disposableRefreshCounselor);
                     }
                 });
     }
@@ -288,6 +280,9 @@ public class HomePagePresenter extends BaseFragmentPresenter<IHomeFragmentContro
      * @param rowsBeans 解析的数据
      */
     private void refreshRecommend(List<HotRecommendResponseEntity.RowsBean> rowsBeans) {
+        // Each reload collects into its own list, so reloads whose conversions overlap neither mix
+        // nor cancel each other.
+        List<HotRecommendEntity> hotRecommendList = new ArrayList<>();
         disposableRefreshHotRecommend = Observable.fromIterable(rowsBeans)
                 .subscribeOn(Schedulers.newThread())
                 .map(new Function<HotRecommendResponseEntity.RowsBean, HotRecommendEntity>() {
@@ -304,9 +299,6 @@ public class HomePagePresenter extends BaseFragmentPresenter<IHomeFragmentContro
                 .subscribe(new Consumer<HotRecommendEntity>() {
                     @Override
                     public void accept(HotRecommendEntity hotRecommendEntity) throws Exception {
-                        if (null == hotRecommendList) {
-                            hotRecommendList = new ArrayList<>();
-                        }
                         hotRecommendList.add(hotRecommendEntity);
                     }
                 }, new Consumer<Throwable>() {
@@ -315,18 +307,12 @@ public class HomePagePresenter extends BaseFragmentPresenter<IHomeFragmentContro
                         CodeLog.e("热点推荐解析失败", throwable);
                         mView.showTip("热点推荐实体解析失败");
                         mView.setListDate(hotRecommendList);
-                        closeDisposable(disposableRefreshHotRecommend);
-                        // Dropped after delivery so the next load builds a new list, while the
-                        // view keeps the one it was given.
-                        hotRecommendList = null;
                     }
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
                         CodeLog.i("热点推荐实体解析完成");
                         mView.setListDate(hotRecommendList);
-                        closeDisposable(disposableRefreshHotRecommend);
-                        hotRecommendList = null;
                     }
                 });
     }

@@ -32,8 +32,6 @@ public class MeCouponPresenter extends BasePresenter<IMeCouponController.IView> 
 
     private int pageIndex = 1;
     private Disposable getCouponListDisposable;
-    //优惠券列表
-    private List<CouponListEntity> couponList;
     private final OrderLoader orderLoader = new OrderLoader();
     private final double orderPrice = getIntent().getDoubleExtra("ORDER_PRICE", 0d);
     //推荐的咨询师ID
@@ -52,6 +50,7 @@ public class MeCouponPresenter extends BasePresenter<IMeCouponController.IView> 
         }
         Map<String, Object> map = new TreeMap<>();
         map.put("page_size", 10);
+        // 失败时页码退回，下次重新请求这一页
         map.put("page_index", pageIndex++);
         if (mCounselorID != null && !mCounselorID.isEmpty()) {
             map.put("counselor_id", mCounselorID);
@@ -62,6 +61,7 @@ public class MeCouponPresenter extends BasePresenter<IMeCouponController.IView> 
         orderLoader.getUserCoupon(map, new BaseResultObserver<BaseResult<UserCouponEntity>>(mContext) {
             @Override
             public void onErrorListener(String msg) {
+                pageIndex--;
                 CodeLog.e("优惠券列表加载失败：" + msg);
             }
 
@@ -81,9 +81,11 @@ public class MeCouponPresenter extends BasePresenter<IMeCouponController.IView> 
     }
 
     /**
-     * 数据解析
+     * 数据解析（每次解析用自己的列表，重叠的两页互不混杂、互不取消）
      */
     private void parsingData(List<UserCouponEntity.RowsBean> rows, final boolean isRefresh) {
+        //优惠券列表
+        final List<CouponListEntity> couponList = new ArrayList<>();
         getCouponListDisposable = Observable.fromIterable(rows)
                 .subscribeOn(Schedulers.newThread())
                 .map(new Function<UserCouponEntity.RowsBean, CouponListEntity>() {
@@ -105,7 +107,6 @@ public class MeCouponPresenter extends BasePresenter<IMeCouponController.IView> 
                 .subscribe(new Consumer<CouponListEntity>() {
                     @Override
                     public void accept(CouponListEntity item) {
-                        if (couponList == null) couponList = new ArrayList<>();
                         couponList.add(item);
                     }
                 }, new Consumer<Throwable>() {
@@ -113,16 +114,12 @@ public class MeCouponPresenter extends BasePresenter<IMeCouponController.IView> 
                     public void accept(Throwable throwable) {
                         CodeLog.e("优惠券解析失败", throwable);
                         mView.setListData(couponList, isRefresh);
-                        couponList = null;
-                        closeDisposable(getCouponListDisposable);
                     }
                 }, new Action() {
                     @Override
                     public void run() {
                         CodeLog.i("优惠券解析完成");
                         mView.setListData(couponList, isRefresh);
-                        couponList = null;
-                        closeDisposable(getCouponListDisposable);
                     }
                 });
     }
@@ -131,7 +128,6 @@ public class MeCouponPresenter extends BasePresenter<IMeCouponController.IView> 
         for (int i = 0; i < disposables.length; ++i) {
             if (disposables[i] != null && !disposables[i].isDisposed()) disposables[i].dispose();
         }
-        couponList = null;
     }
 
     @Override

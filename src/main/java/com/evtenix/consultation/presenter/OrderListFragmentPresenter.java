@@ -45,7 +45,6 @@ public class OrderListFragmentPresenter extends BaseFragmentPresenter<IOrderList
     }
 
     private Disposable subscribe;
-    private List<OrderListEntity> listEntities;
 
     /**
      * 解析订单集合数据
@@ -56,7 +55,9 @@ public class OrderListFragmentPresenter extends BaseFragmentPresenter<IOrderList
     private void transformData(List<OrderListResponseEntity.RowsBean> data, boolean refresh) {
         // Rows are converted on a new thread and collected on the main thread. listEntities
         // gathers them across items and goes to the view only once, on completion or on error. It
-        // is then reset to null so the next page starts with an empty buffer.
+        // belongs to this call, so pages whose conversions overlap neither mix nor cancel each
+        // other.
+        List<OrderListEntity> listEntities = new ArrayList<>();
         subscribe = Observable.fromIterable(data)
                 .subscribeOn(Schedulers.newThread())
                 .map(new Function<OrderListResponseEntity.RowsBean, OrderListEntity>() {
@@ -82,9 +83,6 @@ public class OrderListFragmentPresenter extends BaseFragmentPresenter<IOrderList
                 .subscribe(new Consumer<OrderListEntity>() {
                     @Override
                     public void accept(OrderListEntity orderListEntity) {
-                        // The list is created on the first item, so an error before any item
-                        // arrives hands null to the view.
-                        if (listEntities == null) listEntities = new ArrayList<>();
                         listEntities.add(orderListEntity);
                     }
                 }, new Consumer<Throwable>() {
@@ -93,20 +91,14 @@ public class OrderListFragmentPresenter extends BaseFragmentPresenter<IOrderList
                         CodeLog.e("订单解析失败", throwable);
                         mView.showTip("订单解析失败");
                         // On error, the items converted so far are still delivered with the same
-                        // refresh flag before the buffer is cleared.
+                        // refresh flag.
                         mView.refreshData(listEntities, refresh);
-                        listEntities = null;
-                        // This disposes the subscription of this pipeline after its terminal
-                        // event. A later call replaces the field with a new subscription.
-                        closeDisposable(subscribe);
                     }
                 }, new Action() {
                     @Override
                     public void run() {
                         CodeLog.i("订单解析完成");
                         mView.refreshData(listEntities, refresh);
-                        listEntities = null;
-                        closeDisposable(subscribe);
                     }
                 });
     }
@@ -222,8 +214,8 @@ public class OrderListFragmentPresenter extends BaseFragmentPresenter<IOrderList
         Map<String, Object> map = new TreeMap<>();
         if (isCreate) pageIndex = 1;
         // This is a post-increment: the request uses the current page and the field then holds the
-        // next one. A refresh sends page_index 1 and leaves 2, and the next load sends 2. The
-        // counter advances whether or not the request succeeds.
+        // next one. A refresh sends page_index 1 and leaves 2, and the next load sends 2. A failed
+        // request steps the counter back, so the next load asks for the same page again.
         map.put("page_index", pageIndex++);
         map.put("page_size", 10);
         // Type 0 sends no order_status, so all statuses are returned. Type 5 also sends is_comment
@@ -237,14 +229,16 @@ public class OrderListFragmentPresenter extends BaseFragmentPresenter<IOrderList
         orderLoader.getOrderList(map, new BaseResultObserver<BaseResult<OrderListResponseEntity>>(mContext) {
             @Override
             public void onErrorListener(String errorMsg) {
+                pageIndex--;
                 CodeLog.e("订单加载失败：" + errorMsg);
             }
 
             @Override
             public void onSucceedListener(BaseResult<OrderListResponseEntity> data) {
                 OrderListResponseEntity entity = data.getData();
-                // A null payload only goes through onErrorListener, which logs it. An empty page
-                // still reaches the view, which ends its refresh or load-more there.
+                // A null payload only goes through onErrorListener, which logs it and steps the
+                // page back. An empty page still reaches the view, which ends its refresh or
+                // load-more there.
                 if (entity == null) {
                     onErrorListener("数据为空");
                     return;

@@ -37,7 +37,6 @@ import java.util.TreeMap;
 
 public class SearchResponsePresenter extends BasePresenter<ISearchResponseController.IView> implements ISearchResponseController.IPresenter {
     private int pageIndex = 1;
-    private List<ConsultantEntity> consultantList;
     private String classificationText;// 评测项目
     private String classificationUUID;// 评测项目uuid
     private int sortIndex = -1;// 排序索引
@@ -276,7 +275,8 @@ public class SearchResponsePresenter extends BasePresenter<ISearchResponseContro
         }
 
         // Sends the current page and then advances it. A refresh sends page_index 1 and leaves
-        // pageIndex at 2, so the next non-refresh call asks for page 2.
+        // pageIndex at 2, so the next non-refresh call asks for page 2. A failed request steps it
+        // back, so the next call asks for the same page again.
         couMap.put("page_index", pageIndex++);
         couMap.put("page_size", 10);
         if (searchText != null && !searchText.isEmpty()) {
@@ -287,14 +287,15 @@ public class SearchResponsePresenter extends BasePresenter<ISearchResponseContro
 
             @Override
             public void onErrorListener(String errorMsg) {
+                pageIndex--;
                 CodeLog.e("搜索加载失败：" + errorMsg);
             }
 
             @Override
             public void onSucceedListener(BaseResult<SimpleConsultantListEntity> simpleConsultantListEntityBaseResult) {
                 SimpleConsultantListEntity consultantListEntityData = simpleConsultantListEntityBaseResult.getData();
-                // A null data body goes to onErrorListener, which only logs, so the view keeps its
-                // current list.
+                // A null data body goes to onErrorListener, which logs and steps the page back, so
+                // the view keeps its current list.
                 if (consultantListEntityData == null) {
                     this.onErrorListener("暂无数据");
                     return;
@@ -312,8 +313,10 @@ public class SearchResponsePresenter extends BasePresenter<ISearchResponseContro
      */
     private void refreshConsultant(List<SimpleConsultantEntity> consultantListData) {
         // Converts each simplified row into a ConsultantEntity off the main thread and buffers the
-        // results. The view gets one list when the stream ends, so the list is redrawn once per
-        // page rather than once per row.
+        // results in this call's own list, so pages whose conversions overlap neither mix nor
+        // cancel each other. The view gets one list when the stream ends, so the list is redrawn
+        // once per page rather than once per row.
+        List<ConsultantEntity> consultantList = new ArrayList<>();
         refreshConsultantDisposable = Observable
                 .fromIterable(consultantListData)// 发射
                 .subscribeOn(Schedulers.newThread())// 请求事件指定线程
@@ -336,28 +339,19 @@ public class SearchResponsePresenter extends BasePresenter<ISearchResponseContro
                 .subscribe(// 订阅
                         typeBean -> {// 接收发射出来的每一个数据
                             // 先收集数据，完成后统一刷新界面
-                            if (consultantList == null) {
-                                consultantList = new ArrayList<>();
-                            }
                             consultantList.add(typeBean);// 减少刷新
                         },
                         throwable -> {// 错误回调
                             CodeLog.e("咨询师实体解析失败", throwable);
-                            // On a conversion error the rows mapped so far are still shown. The
-                            // buffer is then cleared so the next page does not inherit them.
+                            // On a conversion error the rows mapped so far are still shown.
                             mView.setListData(consultantList);// 最后刷新页面之前可以添加就添加
-                            closeDisposable(refreshConsultantDisposable);
-                            consultantList = null;
                         },
                         () -> {// 完成回调；最后的刷新回调
-                            // consultantList is reset to null after each delivery, so every
-                            // response reaches the view as its own list. When the response has no
-                            // rows the stream completes at once and the view receives an empty
-                            // list, which empties a refreshed list and ends a load-more.
+                            // Every response reaches the view as its own list. When the response
+                            // has no rows the stream completes at once and the view receives an
+                            // empty list, which empties a refreshed list and ends a load-more.
                             CodeLog.i("咨询师实体解析完成");
-                            mView.setListData(consultantList == null ? new ArrayList<>() : consultantList);
-                            closeDisposable(refreshConsultantDisposable);
-                            consultantList = null;
+                            mView.setListData(consultantList);
                         }
                 );
     }

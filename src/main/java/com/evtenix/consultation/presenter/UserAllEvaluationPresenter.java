@@ -28,9 +28,7 @@ import java.util.TreeMap;
 public class UserAllEvaluationPresenter extends BasePresenter<IUserAllEvaluationController.IView> implements IUserAllEvaluationController.IPresenter {
     private Disposable userEvaluationDisposable;
     private String consultantListsID;
-    private ConsultantEntity consultantLists;
     private int pageIndex = 1;
-    private List<UserEvaluationEntity> userEvaluationEntities;
     private final CounselorLoader counselorLoader;
 
     public UserAllEvaluationPresenter(IUserAllEvaluationController.IView view, Context lContext) {
@@ -60,18 +58,20 @@ public class UserAllEvaluationPresenter extends BasePresenter<IUserAllEvaluation
             pageIndex = 1;
         couMap.put("page_size", 10);
         // Sends the current page and then advances it. A refresh sends 1 and leaves pageIndex at 2
-        // for the next load.
+        // for the next load. A failed request steps it back, so the next load asks for the same
+        // page again.
         couMap.put("page_index", pageIndex++);
         counselorLoader.getSimpleOrderCommentList(couMap, new BaseResultObserver<BaseResult<SimpleOrderCommentEntity>>(mContext) {
             @Override
             public void onErrorListener(String errorMsg) {
+                pageIndex--;
                 CodeLog.e("评论加载失败：" + errorMsg);
             }
 
             @Override
             public void onSucceedListener(BaseResult<SimpleOrderCommentEntity> orderCommentEntityBaseResult) {
                 SimpleOrderCommentEntity consultantListEntityData = orderCommentEntityBaseResult.getData();
-                // A null body only logs, so the view is not refreshed.
+                // A null body only logs and steps the page back, so the view is not refreshed.
                 if (consultantListEntityData == null) {
                     this.onErrorListener("评论为空");
                     return;
@@ -89,6 +89,9 @@ public class UserAllEvaluationPresenter extends BasePresenter<IUserAllEvaluation
      * @param isRefresh         是否刷新
      */
     private void refreshData(List<SimpleOrderCommentEntity.RowsBean> orderCommentlData, boolean isRefresh) {
+        // Each call collects into its own list, so pages whose conversions overlap neither mix nor
+        // cancel each other.
+        List<UserEvaluationEntity> userEvaluationEntities = new ArrayList<>();
         userEvaluationDisposable = Observable
                 .fromIterable(orderCommentlData)// 发射
                 .subscribeOn(Schedulers.newThread())// 请求事件指定线程
@@ -102,12 +105,8 @@ public class UserAllEvaluationPresenter extends BasePresenter<IUserAllEvaluation
                     userEvaluationEntity.setConsultantReply(SimpleUserEvaluationBean.getReply_content());
                     userEvaluationEntity.setUserEvaluation(SimpleUserEvaluationBean.getContent());
 
-                    // A single ConsultantEntity is shared by every row. All evaluations in a batch
-                    // point to the same object, which holds the counselor fields of the last
-                    // mapped row.
-                    if (consultantLists == null) {
-                        consultantLists = new ConsultantEntity();
-                    }
+                    // Each row gets its own ConsultantEntity with the counselor fields of that row.
+                    ConsultantEntity consultantLists = new ConsultantEntity();
                     consultantLists.setConsultantID(SimpleUserEvaluationBean.getCounselor_id());
                     consultantLists.setConsultantName(SimpleUserEvaluationBean.getCounselor_name());
                     consultantLists.setConsultantPhotoUrl(SimpleUserEvaluationBean.getCounselor_avatar());
@@ -128,29 +127,20 @@ public class UserAllEvaluationPresenter extends BasePresenter<IUserAllEvaluation
                 .subscribe(// 订阅
                         userEvaluationEntity -> {// 接收发射出来的每一个数据
                             // 先收集数据，完成后统一刷新界面
-                            if (userEvaluationEntities == null) {
-                                userEvaluationEntities = new ArrayList<>();
-                            }
                             userEvaluationEntities.add(userEvaluationEntity);
 
                         },
                         throwable -> {// 错误回调
                             CodeLog.e("评论实体解析失败", throwable);
                             mView.showTips("评论实体解析失败");
-                            // On failure the rows converted so far are still passed on. The buffer
-                            // is then cleared for the next page.
+                            // On failure the rows converted so far are still passed on.
                             mView.refresh(userEvaluationEntities, isRefresh);// 最后刷新页面之前可以添加就添加
-                            closeDisposable(userEvaluationDisposable);
-                            userEvaluationEntities = null;
                         },
                         () -> {// 完成回调；最后的刷新回调
                             CodeLog.i("评论实体解析完成");
-                            // The buffer is reset after each delivery, and with no rows the view
-                            // receives null. isRefresh is passed through so the view knows whether
-                            // this batch is the first page.
+                            // With no rows the view receives an empty list. isRefresh is passed
+                            // through so the view knows whether this batch is the first page.
                             mView.refresh(userEvaluationEntities, isRefresh);
-                            closeDisposable(userEvaluationDisposable);
-                            userEvaluationEntities = null;
                         }
                 );
     }

@@ -385,6 +385,16 @@ public class BrowsingJobsTest {
         filter.show();
         click(filter.findViewById(R.id.tv_confirm));
         assertFalse(filter.isShowing());
+
+        // Without a network the first page fails; the next load asks for that page again.
+        long failed = Robo.logged("搜索加载失败");
+        Robo.offline();
+        SearchResponseActivity offline = Robo.start(intent(SearchResponseActivity.class).putExtra("RANK", "k3"));
+        Robo.waitFor("the failed page", () -> Robo.logged("搜索加载失败") > failed);
+        Robo.online();
+        offline.<SmartRefreshLayout>findViewById(R.id.refreshLayout).autoLoadMore();
+        RecyclerView again = offline.findViewById(R.id.rv_hot_search);
+        Robo.waitFor("the first page", () -> texts(again, R.id.tv_consultant_name).equals(List.of("苏晴", "陈默")));
     }
 
     @Test
@@ -468,6 +478,16 @@ public class BrowsingJobsTest {
         assertEquals(View.GONE, tagShown(rows));
         mine.setListData(tagged(null, "占星", "流年运势"), true);
         assertEquals(View.VISIBLE, tagShown(rows));
+
+        // Without a network the first page fails; the next load asks for that page again.
+        long failed = Robo.logged("关注列表加载失败");
+        Robo.offline();
+        MeAttentionActivity offline = Robo.start(intent(MeAttentionActivity.class));
+        Robo.waitFor("the failed page", () -> Robo.logged("关注列表加载失败") > failed);
+        Robo.online();
+        offline.<SmartRefreshLayout>findViewById(R.id.refreshLayout).autoLoadMore();
+        RecyclerView again = offline.findViewById(R.id.rv_attention_list);
+        Robo.waitFor("my follow", () -> again.getAdapter().getItemCount() == 1);
     }
 
     @Test

@@ -60,6 +60,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
 
 /**
  * The account jobs (issue 5), through the app's screens against the backend stand-in.
@@ -205,9 +210,25 @@ public class AccountJobsTest {
         assertEquals(phone, Robo.next(RegisteredVerificationActivity.class).getIntent().getStringExtra("LOGIN_PHONE"));
     }
 
-    /** Job 2. */
+    /** Job 2; the app (not a debuggable build) logs neither the password nor the token it sends. */
     @Test
     public void logInWithPassword() {
+        StringBuilder logged = new StringBuilder();
+        Handler okHttpLog = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.append(record.getMessage()).append('\n');
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(okHttpLog);
         String phone = registered();
         LoginVerificationActivity screen = enter(phone, LoginVerificationActivity.class);
         type(screen, R.id.et_input, "not-the-one");
@@ -221,6 +242,9 @@ public class AccountJobsTest {
         assertEquals(Robo.BACKEND.customerId(phone), Constants.userId);
         assertTrue(Constants.IS_LOGIN);
         assertTrue(SpUtil.getInstance().getBoolean("is_login", false));
+        Logger.getLogger(OkHttpClient.class.getName()).removeHandler(okHttpLog);
+        assertFalse(logged.toString().contains(Robo.PASSWORD));
+        assertFalse(logged.toString().contains(Constants.token));
     }
 
     /** Job 3. */

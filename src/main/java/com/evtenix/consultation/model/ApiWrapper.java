@@ -1,7 +1,10 @@
 package com.evtenix.consultation.model;
 
+import android.content.pm.ApplicationInfo;
+
 import androidx.annotation.NonNull;
 
+import com.evtenix.consultation.App;
 import com.google.gson.Gson;
 import com.evtenix.consultation.utils.NetWorkUtil;
 
@@ -41,8 +44,10 @@ public class ApiWrapper {
                 .connectTimeout(connectTimeout, TimeUnit.SECONDS)
                 .readTimeout(connectTimeout, TimeUnit.SECONDS);
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        // BODY level logs the headers and full bodies of every request and response.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Only a debuggable build logs the headers (the access token among them) and full bodies
+        // of every request and response; a release build logs nothing.
+        boolean debuggable = (App.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        interceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(interceptor);
         retrofit = getRetrofit(builder, NetWorkUtil.getUrl(url));
     }

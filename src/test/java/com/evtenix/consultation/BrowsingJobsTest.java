@@ -47,8 +47,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -172,7 +174,8 @@ public class BrowsingJobsTest {
 
     @Test
     public void consultationTabShowsCategoriesBannersRankingsHotReviewsAndTicker() {
-        MainActivity main = Robo.start(intent(MainActivity.class));
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
+        MainActivity main = screen.get();
         main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_dashboard);
         Robo.waitFor("the tab", () -> main.findViewById(R.id.rv_advisory_list) != null);
         ListView list = laidOut(main.findViewById(R.id.rv_advisory_list));
@@ -215,6 +218,15 @@ public class BrowsingJobsTest {
         assertEquals("t1003", counselorOf(started(ConsultantDetailsActivity.class)));
         click(list.findViewById(R.id.tv_user_comment_more));
         assertNull(started(UserAllEvaluationActivity.class).getStringExtra("USER_EVALUATION"));
+
+        // The ticker's orders answer after the tab stopped: no ticker runs until it resumes.
+        screen.pause().stop().restart().resume().pause().stop();
+        ticker.setText("");
+        long end = System.currentTimeMillis() + 1500;
+        Robo.waitFor("the answer", () -> System.currentTimeMillis() > end);
+        assertEquals("", ticker.getText().toString());
+        screen.restart().resume();
+        Robo.waitFor("the ticker again", () -> !ticker.getText().toString().isEmpty());
     }
 
     @Test

@@ -49,7 +49,8 @@ public class AdvisoryPagePresenter extends BaseFragmentPresenter<IAdvisoryFragme
     private Disposable transformRankDisposable;
     private Disposable transformCommentDisposable;
     private Disposable noticeDisposable;
-    private int pointer = 0;
+    private boolean isStopped = false;
+    private volatile int pointer = 0;
     private final CounselorLoader counselorLoader = new CounselorLoader();
     private final HomeMangeLoader homeMangeLoader = new HomeMangeLoader();
     private final OrderLoader orderLoader = new OrderLoader();
@@ -219,6 +220,10 @@ public class AdvisoryPagePresenter extends BaseFragmentPresenter<IAdvisoryFragme
                 if(noticeDisposable != null && !noticeDisposable.isDisposed()){
                     noticeDisposable.dispose();
                 }
+                // A reply that arrives after onStop starts no ticker; the next onResume asks again.
+                if (isStopped) {
+                    return;
+                }
 
                 // The first tick fires at once, then one every 10 seconds.
                 noticeDisposable = Observable.interval(0,10,TimeUnit.SECONDS)
@@ -312,6 +317,7 @@ public class AdvisoryPagePresenter extends BaseFragmentPresenter<IAdvisoryFragme
     public void onResume() {
         super.onResume();
         // Restarts the rotating notice each time the page becomes visible; onStop stops it.
+        isStopped = false;
         loadOrderLast();
     }
 
@@ -330,6 +336,7 @@ public class AdvisoryPagePresenter extends BaseFragmentPresenter<IAdvisoryFragme
         super.onStop();
         // Stops the ticker while hidden; pointer keeps its value, so the rotation resumes where it
         // left off.
+        isStopped = true;
         if (noticeDisposable != null && !noticeDisposable.isDisposed()) {
             noticeDisposable.dispose();
         }

@@ -57,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -246,6 +247,16 @@ public class MessagingJobsTest {
 
         tap(chat.findViewById(R.id.cb_attention));
         Robo.waitFor("followed", () -> shows(chat, "关注成功"));
+
+        // Opened without extras, the chat says so and stays; its header taps do nothing.
+        MessageActivity bare = open(new Intent(app(), MessageActivity.class));
+        Robo.waitFor("tip", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shows(bare, "非有效对话");
+        });
+        tap(bare.findViewById(R.id.cb_user));
+        tap(bare.findViewById(R.id.cb_attention));
+        assertFalse(bare.isFinishing());
     }
 
     @Test

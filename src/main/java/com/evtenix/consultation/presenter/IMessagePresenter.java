@@ -422,7 +422,7 @@ public class IMessagePresenter extends BasePresenter<IMessageController.IView> i
     /**
      * The order matters here. userName must be read before configPage passes it to
      * CustomMessageDraw, and layoutImMessage must be set before getChat calls setChatInfo.
-     * getOrderData reads mChatInfo, which getChat fills.
+     * getOrderData reads mChatInfo, which getChat fills; without it no order is fetched.
      */
     @Override
     public void initChat() {
@@ -431,7 +431,9 @@ public class IMessagePresenter extends BasePresenter<IMessageController.IView> i
         layoutImMessage.initDefault();
         getChat(getIntent());
         configPage();
-        getOrderData();
+        if (mChatInfo != null) {
+            getOrderData();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -521,18 +523,21 @@ public class IMessagePresenter extends BasePresenter<IMessageController.IView> i
 
     @Override
     public void startConsultantAttention(boolean isAttention) {
-        if (isLoading) return;
+        if (isLoading || data == null) return;
         Map<String, Object> param = new TreeMap<>();
         param.put("counselor_id", data.getCounselor_id());
+        isLoading = true;
         if (isAttention) {
             counselorLoader.getConsultantAttention(param, new BaseResultObserver<BaseResult<ConsultantAttentionEntity>>(mContext) {
                 @Override
                 public void onErrorListener(String tips) {
+                    isLoading = false;
                     CodeLog.e("关注失败：" + tips);
                 }
 
                 @Override
                 public void onSucceedListener(BaseResult<ConsultantAttentionEntity> dataBaseResult) {
+                    isLoading = false;
                     mView.showTips("关注成功");
                     getOrderData();
                 }
@@ -541,11 +546,13 @@ public class IMessagePresenter extends BasePresenter<IMessageController.IView> i
             counselorLoader.getConsultantUnAttention(param, new BaseResultObserver<BaseResult<ConsultantUnAttentionEntity>>(mContext) {
                 @Override
                 public void onErrorListener(String tips) {
+                    isLoading = false;
                     CodeLog.e("取消关注失败：" + tips);
                 }
 
                 @Override
                 public void onSucceedListener(BaseResult<ConsultantUnAttentionEntity> dataBaseResult) {
+                    isLoading = false;
                     mView.showTips("取消关注");
                     getOrderData();
                 }
@@ -555,6 +562,7 @@ public class IMessagePresenter extends BasePresenter<IMessageController.IView> i
 
     @Override
     public void startConsultantDetails() {
+        if (data == null) return;
         Intent intent = new Intent(mContext, ConsultantDetailsActivity.class);
         ConsultantEntity consultantEntity = new ConsultantEntity();
         consultantEntity.setConsultantID(data.getCounselor_id());

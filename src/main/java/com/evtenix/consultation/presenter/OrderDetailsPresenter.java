@@ -305,12 +305,12 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsController
             @Override
             public void onSucceedListener(BaseResult<OrderListDetailEntity> data) {
 
-                OrderDetailsPresenter.this.data = data.getData();
-
-                if (OrderDetailsPresenter.this.data == null) {
+                // Empty data keeps the details loaded before, which the status still describes.
+                if (data.getData() == null) {
                     onErrorListener("未正常返回数据");
                     return;
                 }
+                OrderDetailsPresenter.this.data = data.getData();
 
                 // Resets the page style before refreshData, because only status 1 sets it again.
                 mView.setPageStyle(false);

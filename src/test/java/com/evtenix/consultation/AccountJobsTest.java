@@ -333,7 +333,6 @@ public class AccountJobsTest {
         type(bind, R.id.et_input, "1390000");
         tap(bind, R.id.bt_next_step);
         waitTip(bind, "手机号不符合规则");
-        tap(bind, R.id.iv_back);
 
         String phone = Robo.newPhone();
         type(bind, R.id.et_input, phone);
@@ -364,7 +363,6 @@ public class AccountJobsTest {
         type(bind, R.id.et_input, "1390000");
         tap(bind, R.id.bt_next_step);
         waitTip(bind, "手机号不符合规则");
-        tap(bind, R.id.iv_back);
 
         String newPhone = Robo.newPhone();
         type(bind, R.id.et_input, newPhone);

@@ -205,11 +205,14 @@ public class BindPhonePresenter extends BasePresenter<IOtherLoginBindPhoneContro
         if (isVerification) {
             checkVerification(mView.getInputInfo());
         } else {
-            isVerification = true;
-            // This number is used by both the SMS request and the binding request.
+            // This number is used by both the SMS request and the binding request. A number that
+            // is not 11 characters keeps the phone step; getVerification then shows the tip.
             mPhoneNumber = mView.getInputInfo();
-            mView.setVerificationPhone(mPhoneNumber);
-            mView.isVerification(true);
+            if (mPhoneNumber.length() == 11) {
+                isVerification = true;
+                mView.setVerificationPhone(mPhoneNumber);
+                mView.isVerification(true);
+            }
             getVerification();
         }
     }

@@ -187,15 +187,17 @@ public class OtherLoginBindPhonePresenter extends BasePresenter<IOtherLoginBindP
     @Override
     public void nextStep() {
         // The first call stores the phone number, switches the view to the code step and requests
-        // a code. The next call submits the entered code. isVerification is set before the phone
-        // is validated.
+        // a code. The next call submits the entered code. A number that is not 11 characters
+        // keeps the phone step; getVerification then shows the tip.
         if (isVerification) {
             checkVerification(mView.getInputInfo());
         } else {
-            isVerification = true;
             mPhoneNumber = mView.getInputInfo();
-            mView.setVerificationPhone(mPhoneNumber);
-            mView.isVerification(true);
+            if (mPhoneNumber.length() == 11) {
+                isVerification = true;
+                mView.setVerificationPhone(mPhoneNumber);
+                mView.isVerification(true);
+            }
             getVerification();
         }
     }

@@ -233,25 +233,22 @@ public class ConsultantDetailsPresenter extends BasePresenter<IConsultantDetails
                 userEvaluationEntity.setConsultantReply(rowsBean.getReply_content());
                 userEvaluationEntity.setUserEvaluation(rowsBean.getContent());
 
-                // Every row writes into the same consultantLists object, and every evaluation
-                // holds that one instance. After the last row it carries that row's counselor
-                // fields.
-                if (consultantLists == null) {
-                    consultantLists = new ConsultantEntity();
-                }
-                consultantLists.setConsultantID(rowsBean.getCounselor_id());
-                consultantLists.setConsultantName(rowsBean.getCounselor_name());
-                consultantLists.setConsultantPhotoUrl(rowsBean.getCounselor_avatar());
-                consultantLists.setConsultantIntroduction(rowsBean.getCounselor_desc());
+                // Each row gets its own counselor object, so this thread never writes the
+                // consultantLists that follow and buyService read on the main thread.
+                ConsultantEntity consultant = new ConsultantEntity();
+                consultant.setConsultantID(rowsBean.getCounselor_id());
+                consultant.setConsultantName(rowsBean.getCounselor_name());
+                consultant.setConsultantPhotoUrl(rowsBean.getCounselor_avatar());
+                consultant.setConsultantIntroduction(rowsBean.getCounselor_desc());
                 String workTime = rowsBean.getCounselor_work_time();
                 // A null or empty work time becomes 0. Any other non-numeric value makes parseInt
                 // throw, which ends the stream through the error consumer.
                 if (workTime != null && !workTime.isEmpty()) {
-                    consultantLists.setConsultantWorkingTime(Integer.parseInt(workTime));
+                    consultant.setConsultantWorkingTime(Integer.parseInt(workTime));
                 } else {
-                    consultantLists.setConsultantWorkingTime(0);
+                    consultant.setConsultantWorkingTime(0);
                 }
-                userEvaluationEntity.setConsultantEntity(consultantLists);
+                userEvaluationEntity.setConsultantEntity(consultant);
                 return userEvaluationEntity;
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UserEvaluationEntity>() {

@@ -73,6 +73,7 @@ public class LoginPresenter extends BasePresenter<ILoginController.IView> implem
         loginMangeLoader.isRegister(map, new BaseResultObserver<BaseResult<IsRegisterEntity>>(mContext) {
             @Override
             public void onErrorListener(String msgCode) {
+                mView.showTips("请求失败：" + msgCode);
                 CodeLog.e("请求失败：" + msgCode);
             }
 

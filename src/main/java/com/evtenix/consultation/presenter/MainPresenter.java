@@ -377,7 +377,7 @@ public class MainPresenter extends BasePresenter<IBaseActivityController.IView> 
 
     @Override
     public void print(String msg) {
-        CodeLog.d("msg");
+        CodeLog.d(msg);
         mView.showTips(msg);
     }
 

@@ -60,16 +60,15 @@ public class SplashPresenter extends BasePresenter<ISplashController.IView> impl
             } else if (cacheFile.length() > 10) {
                 return true;
             }
-            InputStream inputStream = mContext.getAssets().open(filename);
-            FileOutputStream fos = new FileOutputStream(cacheFile);
-            byte[] buffer = new byte[1024];
-            int bytesRead;
-            while ((bytesRead = inputStream.read(buffer)) != -1) {
-                fos.write(buffer, 0, bytesRead);
+            try (InputStream inputStream = mContext.getAssets().open(filename);
+                 FileOutputStream fos = new FileOutputStream(cacheFile)) {
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    fos.write(buffer, 0, bytesRead);
+                }
+                fos.flush();
             }
-            fos.flush();
-            inputStream.close();
-            fos.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();

@@ -51,8 +51,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -190,7 +192,8 @@ public class BrowsingJobsTest {
 
     @Test
     public void consultationTabShowsCategoriesBannersRankingsHotReviewsAndTicker() {
-        MainActivity main = Robo.start(intent(MainActivity.class));
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
+        MainActivity main = screen.get();
         main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_dashboard);
         Robo.waitFor("the tab", () -> main.findViewById(R.id.rv_advisory_list) != null);
         ListView list = laidOut(main.findViewById(R.id.rv_advisory_list));
@@ -241,6 +244,15 @@ public class BrowsingJobsTest {
                 .setDatas(new ArrayList<>(List.of(bare)));
         View row = laidOut(list).getChildAt(list.getHeaderViewsCount());
         assertEquals(View.GONE, row.findViewById(R.id.cl_consultant).getVisibility());
+
+        // The ticker's orders answer after the tab stopped: no ticker runs until it resumes.
+        screen.pause().stop().restart().resume().pause().stop();
+        ticker.setText("");
+        long end = System.currentTimeMillis() + 1500;
+        Robo.waitFor("the answer", () -> System.currentTimeMillis() > end);
+        assertEquals("", ticker.getText().toString());
+        screen.restart().resume();
+        Robo.waitFor("the ticker again", () -> !ticker.getText().toString().isEmpty());
     }
 
     @Test

@@ -383,6 +383,10 @@ public class AccountJobsTest {
         String newPhone = Robo.newPhone();
         type(bind, R.id.et_input, newPhone);
         tap(bind, R.id.bt_next_step);
+        // a wrong code says the binding failed
+        type(bind, R.id.et_input, "000000".equals(code(newPhone, 11)) ? "111111" : "000000");
+        tap(bind, R.id.bt_next_step);
+        waitTip(bind, "绑定失败");
         type(bind, R.id.et_input, code(newPhone, 11));
         tap(bind, R.id.bt_next_step);
         Robo.waitFor("bound", bind::isFinishing);

@@ -230,7 +230,12 @@ public class BrowsingJobsTest {
             ImageView badge = rankList.getChildAt(i).findViewById(R.id.iv_image_decoration);
             Robo.waitFor("badge " + i, () -> badge.getDrawable() instanceof BitmapDrawable);
             Bitmap bitmap = ((BitmapDrawable) badge.getDrawable()).getBitmap();
-            assertEquals(colors[i], bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
+            int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            // Decoding into a reused bitmap may move a channel by some steps; any two of the three
+            // colours differ by more than 48 in some channel.
+            for (int shift = 0; shift < 32; shift += 8) {
+                assertEquals(colors[i] >>> shift & 0xff, pixel >>> shift & 0xff, 24);
+            }
         }
         click(rankList.getChildAt(1));
         assertEquals("t1003", counselorOf(started(ConsultantDetailsActivity.class)));

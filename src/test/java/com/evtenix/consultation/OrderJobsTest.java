@@ -142,6 +142,10 @@ public class OrderJobsTest {
         });
         BuyServiceDialog dialog = (BuyServiceDialog) ShadowDialog.getLatestDialog();
         Robo.waitFor("default choice", () -> text(dialog.findViewById(R.id.tv_project_time)).contains("15分钟"));
+        // The dialog picks its default choice again 500 ms after it shows; let that pass before a
+        // test picks its own.
+        long end = System.currentTimeMillis() + 600;
+        Robo.waitFor("the default choice again", () -> System.currentTimeMillis() > end);
         return dialog;
     }
 

@@ -89,6 +89,7 @@ public class BindPhonePresenter extends BasePresenter<IOtherLoginBindPhoneContro
         loginMangeLoader.bindWechatUserMobile(params, new BaseResultObserver<BaseResult<IsLoginEntity>>(mContext) {
             @Override
             public void onErrorListener(String errorMsg) {
+                mView.showTips("绑定失败：" + errorMsg);
                 CodeLog.e("绑定失败：" + errorMsg);
             }
 
@@ -150,11 +151,12 @@ public class BindPhonePresenter extends BasePresenter<IOtherLoginBindPhoneContro
         Map<String, Object> params = new TreeMap<>();
         params.put("phone", mPhoneNumber);
         params.put("type", 11);
-        // The countdown starts only after the server confirms the send. The error callback is
-        // empty, so on failure the button stays enabled.
+        // The countdown starts only after the server confirms the send. On failure the error is
+        // shown and the button stays enabled.
         loginMangeLoader.getCaptcha(params, new BaseResultObserver<BaseResult<Object>>(mContext) {
             @Override
             public void onErrorListener(String errorMsg) {
+                mView.showTips("请求失败：" + errorMsg);
             }
 
             @Override

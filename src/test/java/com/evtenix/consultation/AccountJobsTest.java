@@ -51,6 +51,7 @@ import com.evtenix.consultation.view.activity.UserInfoActivity;
 import com.evtenix.consultation.view.activity.UserSafetyActivity;
 import com.evtenix.consultation.wxapi.WXEntryActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,11 @@ public class AccountJobsTest {
     @Before
     public void setUp() {
         Robo.reset();
+    }
+
+    @After
+    public void tearDown() {
+        Robo.stopTimers();
     }
 
     // ---------------------------------------------------------------- helpers

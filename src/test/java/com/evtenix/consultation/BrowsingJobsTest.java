@@ -48,6 +48,7 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,11 @@ public class BrowsingJobsTest {
     @Before
     public void setUp() {
         Robo.reset();
+    }
+
+    @After
+    public void tearDown() {
+        Robo.stopTimers();
     }
 
     private static Intent intent(Class<?> screen) {

@@ -86,6 +86,7 @@ public class MessagingJobsTest {
         for (ActivityController<?> screen : opened) {
             screen.pause().stop().destroy();
         }
+        Robo.stopTimers();
     }
 
     @SuppressWarnings("unchecked")

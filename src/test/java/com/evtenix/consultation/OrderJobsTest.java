@@ -39,6 +39,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class OrderJobsTest {
     @Before
     public void setUp() {
         Robo.reset();
+    }
+
+    @After
+    public void tearDown() {
+        Robo.stopTimers();
     }
 
     private static String text(Activity a, int id) {

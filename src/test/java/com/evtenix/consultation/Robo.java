@@ -17,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,7 +68,7 @@ public final class Robo {
 
     /**
      * Puts back what lives on between tests in one JVM: the session state, the IM and billing
-     * stand-ins, the event bus and ButterKnife's tap guard.
+     * stand-ins, the event bus, ButterKnife's tap guard and the snackbar queue.
      */
     public static void reset() {
         online();
@@ -90,9 +92,24 @@ public final class Robo {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
+            // A tip's snackbar stays current until its timeout, which the paused clock never
+            // reaches: a later tip would wait behind an earlier test's one.
+            Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            snackbars.setAccessible(true);
+            snackbars.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Stops the app's timers (countdowns, polls, tickers) that run on after a test: a tick that
+     * lands before the next test has its app would lay out a screen without one.
+     */
+    public static void stopTimers() {
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     /**

@@ -33,6 +33,7 @@ import com.evtenix.consultation.view.activity.WebActivity;
 import com.evtenix.consultation.view.dialog.GiftPackageDialog;
 import com.evtenix.consultation.view.dialog.PrivacyDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class StartJobsTest {
     @Before
     public void setUp() {
         Robo.reset();
+    }
+
+    @After
+    public void tearDown() {
+        Robo.stopTimers();
     }
 
     private static MainActivity startMain() {

@@ -187,7 +187,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job1_chooseServiceAndDuration_asksToLogInWhenLoggedOut() {
+    public void chooseServiceAndDuration_asksToLogInWhenLoggedOut() {
         BuyServiceDialog dialog = buyDialog("t1001");
         click(dialog.findViewById(R.id.tv_buy_service));
         assertTrue(ShadowDialog.getLatestDialog() instanceof TextDialog);
@@ -207,7 +207,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job2_confirmOrderWithCoupon_priceChangesAndOrderIsCreated() {
+    public void confirmOrderWithCoupon_priceChangesAndOrderIsCreated() {
         String phone = Robo.signIn();
         Robo.call("/v1/coupon/customerReceive", Map.of("coupon_id", "cp2", "activity_id", "a1"), Constants.token);
         BuyServiceDialog dialog = buyDialog("t1001");
@@ -234,7 +234,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job3_payByWeChatPay_unpaidFailsThenPaidTurnsOrderPaid() {
+    public void payByWeChatPay_unpaidFailsThenPaidTurnsOrderPaid() {
         Robo.signIn();
         String no = order(1);
         OrderPayActivity pay = pay(no, false);
@@ -296,7 +296,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job4_orderListByStatus_pagesAndRowActions() {
+    public void orderListByStatus_pagesAndRowActions() {
         String phone = Robo.signIn();
         order(2);
         for (int i = 0; i < 11; i++) {
@@ -397,7 +397,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job5_orderDetails_unpaidOrderIsPaidOrCancelled() {
+    public void orderDetails_unpaidOrderIsPaidOrCancelled() {
         Robo.signIn();
         String no = order(1);
         OrderDetailsActivity details = open(OrderDetailsActivity.class, no);
@@ -452,7 +452,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job6_evaluateFinishedConsultation_threeRatingsAndText() {
+    public void evaluateFinishedConsultation_threeRatingsAndText() {
         Robo.signIn();
         String no = order(5);
         EvaluationActivity screen = open(EvaluationActivity.class, no);
@@ -474,7 +474,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job7_couponHall_browseAndClaim() {
+    public void couponHall_browseAndClaim() {
         // reached from a banner while logged out: the claim is refused
         GetCouponActivity hall = Robo.start(new Intent(RuntimeEnvironment.getApplication(), GetCouponActivity.class));
         RecyclerView list = hall.findViewById(R.id.rv_coupon_list);
@@ -509,7 +509,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job8_myCoupons_validAndExpired_useOpensCounselorList() {
+    public void myCoupons_validAndExpired_useOpensCounselorList() {
         Robo.signIn();
         MeCouponActivity mine = Robo.start(new Intent(RuntimeEnvironment.getApplication(), MeCouponActivity.class));
         RecyclerView list = mine.findViewById(R.id.rv_coupon_list);

@@ -70,7 +70,7 @@ import java.util.logging.Logger;
 import okhttp3.OkHttpClient;
 
 /**
- * The account jobs (issue 5), through the app's screens against the backend stand-in.
+ * The account jobs, through the app's screens against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -199,7 +199,7 @@ public class AccountJobsTest {
 
     // ---------------------------------------------------------------- jobs
 
-    /** Job 1: the logged-out Me tab asks to log in; the phone entry routes by registration. */
+    /** The logged-out Me tab asks to log in; the phone entry routes by registration. */
     @Test
     public void phoneEntryRoutesToLoginOrRegistration() {
         MainActivity main = meTab();
@@ -224,7 +224,7 @@ public class AccountJobsTest {
         assertEquals(phone, Robo.next(RegisteredVerificationActivity.class).getIntent().getStringExtra("LOGIN_PHONE"));
     }
 
-    /** Job 2; the app (not a debuggable build) logs neither the password nor the token it sends. */
+    /** The app (not a debuggable build) logs neither the password nor the token it sends. */
     @Test
     public void logInWithPassword() {
         StringBuilder logged = new StringBuilder();
@@ -261,7 +261,6 @@ public class AccountJobsTest {
         assertFalse(logged.toString().contains(Constants.token));
     }
 
-    /** Job 3. */
     @Test
     public void logInWithSmsCode() {
         String phone = registered();
@@ -280,7 +279,7 @@ public class AccountJobsTest {
         assertEquals(Robo.BACKEND.customerId(phone), Constants.userId);
     }
 
-    /** Job 4: code check, licence box, password rules; the agreement opens from the password step. */
+    /** Code check, licence box, password rules; the agreement opens from the password step. */
     @Test
     public void registerAndReadAgreement() {
         String phone = Robo.newPhone();
@@ -318,7 +317,6 @@ public class AccountJobsTest {
         assertTrue(canLogIn(phone, Robo.PASSWORD));
     }
 
-    /** Job 5. */
     @Test
     public void resetForgottenPasswordThenLogIn() {
         String phone = registered();
@@ -345,7 +343,6 @@ public class AccountJobsTest {
         assertEquals(Robo.BACKEND.customerId(phone), Constants.userId);
     }
 
-    /** Job 6. */
     @Test
     public void weChatSignInBindsPhoneAndSetsPassword() {
         LoginActivity login = Robo.start(new Intent(app(), LoginActivity.class));
@@ -369,7 +366,7 @@ public class AccountJobsTest {
         assertTrue(canLogIn(phone, Robo.PASSWORD));
     }
 
-    /** Job 7: settings → account security → change the bound phone. */
+    /** Settings → account security → change the bound phone. */
     @Test
     public void changeBoundPhone() {
         String phone = Robo.signIn();
@@ -400,7 +397,6 @@ public class AccountJobsTest {
         assertNull(Robo.BACKEND.customerId(phone));
     }
 
-    /** Job 8. */
     @Test
     public void changePasswordWhileLoggedIn() {
         String phone = Robo.signIn();
@@ -418,7 +414,6 @@ public class AccountJobsTest {
         assertTrue(canLogIn(phone, "changed55"));
     }
 
-    /** Job 9. */
     @Test
     public void changeDisplayName() {
         Robo.signIn();
@@ -427,7 +422,7 @@ public class AccountJobsTest {
         Robo.waitFor("new name", () -> shows(info, "小林同学"));
     }
 
-    /** Job 10: the profile, opened from the Me tab, shows the user's data; a bad name is refused. */
+    /** The profile, opened from the Me tab, shows the user's data; a bad name is refused. */
     @Test
     public void profileShowsAndUpdatesUserData() {
         String phone = Robo.signIn();
@@ -445,7 +440,6 @@ public class AccountJobsTest {
         assertTrue(shows(info, name));
     }
 
-    /** Job 11. */
     @Test
     public void meTabShowsUserAndOpensShortcuts() {
         String phone = Robo.signIn();
@@ -466,7 +460,6 @@ public class AccountJobsTest {
         assertEquals(R.string.communicating, Robo.started().getIntExtra("ORDER_TABLE", 0));
     }
 
-    /** Job 12. */
     @Test
     public void settingsOpenAgreementsAndSignOut() {
         Robo.signIn();
@@ -489,7 +482,6 @@ public class AccountJobsTest {
         assertTrue(shows(meTab(), "登录/注册"));
     }
 
-    /** Job 13. */
     @Test
     public void aboutUsShowsBackendText() {
         AboutActivity about = Robo.start(new Intent(app(), AboutActivity.class));
@@ -498,7 +490,6 @@ public class AccountJobsTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("在线心理咨询平台"));
     }
 
-    /** Job 14. */
     @Test
     public void helpShowsFaqDialsCopiesAndShowsQrCode() {
         HelpAndCustomerServiceActivity help = Robo.start(new Intent(app(), HelpAndCustomerServiceActivity.class));

@@ -68,7 +68,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 6, browsing: the consultation tab, hot topics, search, counselor lists, details, follows
+ * Browsing: the consultation tab, hot topics, search, counselor lists, details, follows
  * and reviews, through the app's screens against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

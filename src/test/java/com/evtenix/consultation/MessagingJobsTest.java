@@ -67,7 +67,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 8: chat, consultation timing, voice call, message list, push routing.
+ * Messaging: chat, consultation timing, voice call, message list, push routing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobsTest {

@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Order jobs (issue 7): buy a service, confirm with a coupon, pay, order list and details,
+ * Order jobs: buy a service, confirm with a coupon, pay, order list and details,
  * evaluate, coupon hall, my coupons. Billing answers unpaid unless a test sets it to paid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start, the first-run privacy dialog, the home tab, the session keep-alive and the
- * new-customer gift package (issue 2).
+ * new-customer gift package.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {

@@ -133,10 +133,10 @@ public class Backend {
     }
 
     /** One request: query and body keys together, the caller (null when anonymous) and the Host header. */
-    record Req(Map<String, Object> p, Customer user, String token, String host) {
+    record Req(Map<String, Object> params, Customer user, String token, String host) {
 
         String str(String key) {
-            Object v = p.get(key);
+            Object v = params.get(key);
             if (v instanceof Double && (Double) v == Math.rint((Double) v)) {
                 return Long.toString(((Double) v).longValue());
             }
@@ -930,7 +930,7 @@ public class Backend {
         Customer u = r.need();
         Counselor c = counselor(r.str("counselor_id"));
         String projectId = null, costId = null;
-        if (r.p().get("product_detail") instanceof List<?> list && !list.isEmpty() && list.get(0) instanceof Map<?, ?> item) {
+        if (r.params().get("product_detail") instanceof List<?> list && !list.isEmpty() && list.get(0) instanceof Map<?, ?> item) {
             Map<String, Object> keys = new HashMap<>();
             item.forEach((k, v) -> keys.put(String.valueOf(k), v));
             Req detail = new Req(keys, u, r.token(), r.host());

@@ -137,8 +137,8 @@ public class Backend {
 
         String str(String key) {
             Object v = params.get(key);
-            if (v instanceof Double && (Double) v == Math.rint((Double) v)) {
-                return Long.toString(((Double) v).longValue());
+            if (v instanceof Double d && d == Math.rint(d)) {
+                return Long.toString(d.longValue());
             }
             return v == null ? null : v.toString();
         }

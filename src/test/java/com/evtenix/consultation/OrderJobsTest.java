@@ -69,8 +69,8 @@ public class OrderJobsTest {
         Robo.stopTimers();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String text(View v) {
@@ -83,8 +83,8 @@ public class OrderJobsTest {
     }
 
     /** The snackbar tip shown on a screen, or "" when there is none. */
-    private static String tip(Activity a) {
-        View v = a.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+    private static String tip(Activity activity) {
+        View v = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
         return v == null ? "" : text(v);
     }
 

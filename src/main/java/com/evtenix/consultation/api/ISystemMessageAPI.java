@@ -23,22 +23,21 @@ public interface ISystemMessageAPI {
      * 系统消息列表
      */
     @GET("/v1/system_msg/list")
-    Observable<BaseResult<SystemMessageListEntity>> getHotRecommendConsultantList(@HeaderMap Map<String, Object> headers,
-                                                                                  @QueryMap Map<String, Object> body);
+    Observable<BaseResult<SystemMessageListEntity>> getSystemMessageList(@HeaderMap Map<String, Object> headers,
+                                                                         @QueryMap Map<String, Object> body);
 
     /**
-     * Fetches the detail of one system message from the system_msg view path, despite the method
-     * name.
+     * Fetches the detail of one system message from the system_msg view path.
      */
     @GET("/v1/system_msg/view")
-    Observable<BaseResult<SystemMessageDetailsEntity>> getHotRecommendConsultantDetails(@HeaderMap Map<String, Object> headers,
-                                                                                        @QueryMap Map<String, Object> body);
+    Observable<BaseResult<SystemMessageDetailsEntity>> getSystemMessageDetails(@HeaderMap Map<String, Object> headers,
+                                                                               @QueryMap Map<String, Object> body);
 
     /**
      * 已读
      */
     @POST("/v1/system_msg/read")
-    Observable<BaseResult<Object>> getHotRecommendConsultantRead(@HeaderMap Map<String, Object> headers,
-                                                                 @Body Map<String, Object> body);
+    Observable<BaseResult<Object>> markSystemMessageRead(@HeaderMap Map<String, Object> headers,
+                                                         @Body Map<String, Object> body);
 
 }

@@ -12,8 +12,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Map;
 
 /**
- * The method names mention consultants, but every call goes through ISystemMessageAPI and is typed
- * with system message entities. Callers should go by those result types.
+ * System message requests go through ISystemMessageAPI: the list, one message's details, and
+ * marking a message read.
  */
 public class SystemLoader extends BaseLoader {
 
@@ -21,17 +21,17 @@ public class SystemLoader extends BaseLoader {
      * The request runs on the io scheduler, and the result or error arrives on the Android main
      * thread. The token and parameters are read when this method is called.
      */
-    public final void getHotRecommendConsultantList(Map<String, Object> map, Observer<BaseResult<SystemMessageListEntity>> entityObserver) {
+    public final void getSystemMessageList(Map<String, Object> map, Observer<BaseResult<SystemMessageListEntity>> entityObserver) {
         ISystemMessageAPI api = ApiWrapper.getInstance("https://app-backend.example").create(ISystemMessageAPI.class);
-        api.getHotRecommendConsultantList(getHeaderToken(), getParameter(map))
+        api.getSystemMessageList(getHeaderToken(), getParameter(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entityObserver);
     }
 
-    public final void getHotRecommendConsultantDetails(Map<String, Object> map, Observer<BaseResult<SystemMessageDetailsEntity>> entityObserver) {
+    public final void getSystemMessageDetails(Map<String, Object> map, Observer<BaseResult<SystemMessageDetailsEntity>> entityObserver) {
         ISystemMessageAPI api = ApiWrapper.getInstance("https://app-backend.example").create(ISystemMessageAPI.class);
-        api.getHotRecommendConsultantDetails(getHeaderToken(), getParameter(map))
+        api.getSystemMessageDetails(getHeaderToken(), getParameter(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entityObserver);
@@ -40,9 +40,9 @@ public class SystemLoader extends BaseLoader {
     /**
      * The payload is typed as Object, so the caller must cast any data in the result.
      */
-    public final void getHotRecommendConsultantRead(Map<String, Object> map, Observer<BaseResult<Object>> entityObserver) {
+    public final void markSystemMessageRead(Map<String, Object> map, Observer<BaseResult<Object>> entityObserver) {
         ISystemMessageAPI api = ApiWrapper.getInstance("https://app-backend.example").create(ISystemMessageAPI.class);
-        api.getHotRecommendConsultantRead(getHeaderToken(), getParameter(map))
+        api.markSystemMessageRead(getHeaderToken(), getParameter(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entityObserver);

@@ -40,7 +40,7 @@ public class IMessageListPresenter extends BasePresenter<IMessageListController.
         Map<String, Object> param = new TreeMap<>();
         // Only one page is requested, sized 999. No further pages are fetched.
         param.put("page_size", 999);
-        systemLoader.getHotRecommendConsultantList(param, new BaseResultObserver<BaseResult<SystemMessageListEntity>>(mContext) {
+        systemLoader.getSystemMessageList(param, new BaseResultObserver<BaseResult<SystemMessageListEntity>>(mContext) {
 
             @Override
             public void onErrorListener(String errorMsg) {
@@ -71,7 +71,7 @@ public class IMessageListPresenter extends BasePresenter<IMessageListController.
         param.put("uuid", entity.getUuid());
         // The mark-read call does not block navigation. The details screen opens at once, and a
         // failure is only logged.
-        systemLoader.getHotRecommendConsultantRead(param, new BaseResultObserver<BaseResult<Object>>(mContext) {
+        systemLoader.markSystemMessageRead(param, new BaseResultObserver<BaseResult<Object>>(mContext) {
 
             @Override
             public void onErrorListener(String errorMsg) {

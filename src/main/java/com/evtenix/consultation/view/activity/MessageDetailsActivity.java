@@ -122,7 +122,7 @@ public class MessageDetailsActivity extends BaseActivity<IMessageDetailsControll
         SystemLoader systemLoader = new SystemLoader();
         Map<String, Object> params = new TreeMap<>();
         params.put("uuid", uuid);
-        systemLoader.getHotRecommendConsultantDetails(params, new BaseResultObserver<BaseResult<SystemMessageDetailsEntity>>(mContext) {
+        systemLoader.getSystemMessageDetails(params, new BaseResultObserver<BaseResult<SystemMessageDetailsEntity>>(mContext) {
             @Override
             public void onSucceedListener(BaseResult<SystemMessageDetailsEntity> result) {
                 SystemMessageDetailsEntity data = result.getData();

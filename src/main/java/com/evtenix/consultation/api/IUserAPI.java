@@ -96,8 +96,8 @@ public interface IUserAPI {
      * follow response is parsed as a String rather than as an AttentionEntity.
      */
     @GET("/v1/customer/myFollow")
-    Observable<BaseResult<String>> getOrderCreate(@HeaderMap Map<String, Object> headers,
-                                                  @QueryMap Map<String, Object> body);
+    Observable<BaseResult<String>> getFollowListAsString(@HeaderMap Map<String, Object> headers,
+                                                         @QueryMap Map<String, Object> body);
 
     /**
      * 获取客服配置

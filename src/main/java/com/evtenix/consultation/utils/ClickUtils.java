@@ -3,8 +3,8 @@ package com.evtenix.consultation.utils;
 import android.os.SystemClock;
 
 /**
- * Guards against double taps: isFastClick() answers true when this click may go on, that is when
- * the interval has passed since the last accepted click.
+ * Guards against double taps: isClickAllowed() answers true when this click may go on, that is
+ * when the interval has passed since the last accepted click.
  */
 public class ClickUtils {
     private final int interval;
@@ -14,7 +14,7 @@ public class ClickUtils {
         this.interval = interval;
     }
 
-    public boolean isFastClick() {
+    public boolean isClickAllowed() {
         long now = SystemClock.uptimeMillis();
         if (lastClickTime >= 0 && now - lastClickTime < interval) {
             return false;

@@ -149,9 +149,9 @@ public class BindPhoneActivity extends BaseActivity<IOtherLoginBindPhoneControll
 
     @OnClick({R.id.iv_back, R.id.tv_get_verification, R.id.bt_next_step, R.id.tv_license_agreement})
     public void onViewClicked(View view) {
-        // Each handled click goes through clickUtils.isFastClick(); when it returns false the
+        // Each handled click goes through clickUtils.isClickAllowed(); when it returns false the
         // click is ignored.
-        if (clickUtils.isFastClick()) {
+        if (clickUtils.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.bt_next_step:
                     // Empty input is rejected here; the presenter decides what the next step does.

@@ -119,8 +119,8 @@ public class ChangePasswordActivity extends BaseActivity<IResetPasswordControlle
 
     @OnClick({R.id.iv_back, R.id.bt_next_step})
     public void onViewClicked(View view) {
-        // A click is handled only when isFastClick() returns true; otherwise it is dropped.
-        if (!clickUtils.isFastClick()) {
+        // A click is handled only when isClickAllowed() returns true; otherwise it is dropped.
+        if (!clickUtils.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {

@@ -137,8 +137,8 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordControll
 
     @OnClick({R.id.iv_back, R.id.tv_get_verification, R.id.bt_next_step})
     public void onViewClicked(View view) {
-        // Handlers run only when isFastClick() returns true. Any other click is dropped.
-        if (clickUtils.isFastClick()) {
+        // Handlers run only when isClickAllowed() returns true. Any other click is dropped.
+        if (clickUtils.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.iv_back:
                     finish();

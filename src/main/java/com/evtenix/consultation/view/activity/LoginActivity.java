@@ -24,7 +24,7 @@ public class LoginActivity extends BaseActivity<ILoginController.IPresenter> imp
 
 
     /**
-     * Clicks only go ahead when isFastClick() returns true. Otherwise they are dropped.
+     * Clicks only go ahead when isClickAllowed() returns true. Otherwise they are dropped.
      */
     @BindView(R.id.bt_next_step)
     Button btNextStep;
@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity<ILoginController.IPresenter> imp
 
     @OnClick({R.id.iv_back, R.id.bt_next_step, R.id.iv_wechat_login})
     public void onViewClicked(View view) {
-        if (!clickUtils.isFastClick()) {
+        if (!clickUtils.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {

@@ -159,9 +159,9 @@ public class LoginVerificationActivity extends BaseActivity<ILoginVerificationCo
 
     @OnClick({R.id.tv_verification_login, R.id.iv_back, R.id.tv_password_login, R.id.tv_forgetPassword, R.id.bt_next_step, R.id.tv_get_verification})
     public void onViewClicked(View view) {
-        // Same gate as the login screen: the click only goes ahead when isFastClick() returns
+        // Same gate as the login screen: the click only goes ahead when isClickAllowed() returns
         // true.
-        if (!clickUtils.isFastClick()) {
+        if (!clickUtils.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {

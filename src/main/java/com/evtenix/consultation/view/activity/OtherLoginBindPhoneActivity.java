@@ -136,8 +136,8 @@ public class OtherLoginBindPhoneActivity extends BaseActivity<IOtherLoginBindPho
 
     @OnClick({R.id.iv_back, R.id.bt_next_step, R.id.tv_license_agreement, R.id.tv_get_verification})
     public void onViewClicked(View view) {
-        // Clicks are acted on only when isFastClick() returns true.
-        if (clickUtils.isFastClick()) {
+        // Clicks are acted on only when isClickAllowed() returns true.
+        if (clickUtils.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.iv_back:
                     mPresenter.finish();

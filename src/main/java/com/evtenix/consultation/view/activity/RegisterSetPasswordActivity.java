@@ -107,8 +107,8 @@ public class RegisterSetPasswordActivity extends BaseActivity<IRegisterSetPasswo
 
     @OnClick({R.id.iv_back, R.id.bt_next_step, R.id.tv_license_agreement})
     public void onViewClicked(View view) {
-        // As elsewhere, clicks proceed only when isFastClick() returns true.
-        if (clickUtils.isFastClick()) {
+        // As elsewhere, clicks proceed only when isClickAllowed() returns true.
+        if (clickUtils.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.iv_back:
                     finish();

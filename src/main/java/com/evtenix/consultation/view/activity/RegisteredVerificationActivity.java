@@ -68,7 +68,7 @@ public class RegisteredVerificationActivity extends BaseActivity<IRegisteredVeri
 
     @Override
     protected void initData() {
-        // ClickUtils gets 300. The handler below acts only when its isFastClick() returns true.
+        // ClickUtils gets 300. The handler below acts only when its isClickAllowed() returns true.
         clickUtils = new ClickUtils(300);
         cbLicenseAgreement.setVisibility(View.GONE);
         tvLicenseAgreement.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class RegisteredVerificationActivity extends BaseActivity<IRegisteredVeri
     private void setInputNextState() {
         // Every editor action is handled the same way, including one with a null event. Returning
         // true consumes it, so the IME does not act on it too. performClick goes through the bound
-        // click listener, so it passes the same debounce and isFastClick check as a tap.
+        // click listener, so it passes the same debounce and isClickAllowed check as a tap.
         etInput.setOnEditorActionListener((v, actionId, event) -> {
             //关闭键盘
             InputMethodUtils.closeInputKeyboard(mContext);
@@ -130,8 +130,8 @@ public class RegisteredVerificationActivity extends BaseActivity<IRegisteredVeri
 
     @OnClick({R.id.iv_back, R.id.bt_next_step, R.id.tv_forgetPassword, R.id.tv_password_login, R.id.tv_verification_login, R.id.tv_get_verification})
     public void onViewClicked(View view) {
-        // When isFastClick() returns false, the click is dropped.
-        if (clickUtils.isFastClick()) {
+        // When isClickAllowed() returns false, the click is dropped.
+        if (clickUtils.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.iv_back:
                     finish();

@@ -60,7 +60,7 @@ public class RegisteredVerificationActivity_ViewBinding implements Unbinder {
     nextStepView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one's frame has
     // been posted. That block is shared by all such listeners, so two bound views tapped in one
-    // frame fire once. This runs before the isFastClick check in onViewClicked.
+    // frame fire once. This runs before the isClickAllowed check in onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

@@ -96,7 +96,7 @@ public class ResetPasswordActivity extends BaseActivity<IResetPasswordController
 
     private void setInputNextState() {
         // Every editor action is handled alike and consumed. performClick passes the same debounce
-        // and isFastClick check as a tap.
+        // and isClickAllowed check as a tap.
         etInput.setOnEditorActionListener((v, actionId, event) -> {
             //关闭键盘
             InputMethodUtils.closeInputKeyboard(mContext);
@@ -108,8 +108,8 @@ public class ResetPasswordActivity extends BaseActivity<IResetPasswordController
 
     @OnClick({R.id.iv_back, R.id.bt_next_step})
     public void onViewClicked(View view) {
-        // When isFastClick() returns false, the click is dropped.
-        if (clickUtils.isFastClick()) {
+        // When isClickAllowed() returns false, the click is dropped.
+        if (clickUtils.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.iv_back:
                     finish();

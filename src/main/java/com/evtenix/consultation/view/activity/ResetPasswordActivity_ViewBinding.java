@@ -49,7 +49,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
     target.btNextStep = Utils.castView(view, R.id.bt_next_step, "field 'btNextStep'", Button.class);
     nextStepView = view;
     // The debounce state is shared by all DebouncingOnClickListener instances and runs before
-    // isFastClick.
+    // isClickAllowed.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

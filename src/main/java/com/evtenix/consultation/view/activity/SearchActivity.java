@@ -176,8 +176,8 @@ public class SearchActivity extends BaseActivity<ISearchController.IPresenter> i
 
     @OnClick({R.id.tv_search, R.id.iv_back, R.id.iv_delete_history})
     public void onViewClicked(View view) {
-        // A click is handled only when isFastClick() returns true.
-        if (clickUtils.isFastClick()) {
+        // A click is handled only when isClickAllowed() returns true.
+        if (clickUtils.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.iv_delete_history:
                     showDeleteDialog();

@@ -58,7 +58,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
         view7f0a0348 = view;
         // Clicks pass through ButterKnife's debouncing listener and then through the activity's
-        // own isFastClick() check.
+        // own isClickAllowed() check.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

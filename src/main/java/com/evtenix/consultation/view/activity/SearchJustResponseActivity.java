@@ -139,8 +139,8 @@ public class SearchJustResponseActivity extends BaseActivity<ISearchResponseCont
 
     @OnClick({R.id.tv_classification, R.id.tv_sort, R.id.tv_filter, R.id.iv_back, R.id.tv_search})
     public void onViewClicked(View view) {
-        // A click is handled only when isFastClick() returns true.
-        if (clickUtils.isFastClick()) {
+        // A click is handled only when isClickAllowed() returns true.
+        if (clickUtils.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.iv_back:
                     finish();

@@ -149,9 +149,9 @@ public class SearchResponseActivity extends BaseActivity<ISearchResponseControll
 
     @OnClick({R.id.iv_back, R.id.tv_classification, R.id.tv_sort, R.id.tv_filter, R.id.tv_search})
     public void onViewClicked(View view) {
-        // A click is handled only when clickUtils.isFastClick() returns true; any other click is
+        // A click is handled only when clickUtils.isClickAllowed() returns true; any other click is
         // dropped.
-        if (clickUtils.isFastClick()) {
+        if (clickUtils.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.iv_back:
                     finish();

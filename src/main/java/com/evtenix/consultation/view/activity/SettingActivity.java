@@ -59,7 +59,7 @@ public class SettingActivity extends BaseActivity<ISettingController.IPresenter>
             R.id.siv_setting_policy, R.id.siv_setting_safety,
             R.id.statusBarView})
     public void onViewClicked(View view) {
-        if (clickUtils.isFastClick()) {
+        if (clickUtils.isClickAllowed()) {
             // A null class means the page finishes, so both back and sign-out close it.
             Class<?> aClass = null;
             switch (view.getId()) {

@@ -47,7 +47,7 @@ public class UserSafetyActivity extends BaseActivity<IUserSafetyController.IPres
 
     @OnClick({R.id.iv_back, R.id.siv_change_phone, R.id.siv_change_password})
     public void onViewClicked(View view) {
-        if (!clickUtils.isFastClick()) {
+        if (!clickUtils.isClickAllowed()) {
             return;
         }
         Intent intent;

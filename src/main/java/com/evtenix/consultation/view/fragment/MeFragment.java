@@ -162,9 +162,9 @@ public class MeFragment extends BaseFragment<IMeFragmentController.IPresenter> i
             R.id.siv_coupon_center, R.id.siv_coupon, R.id.siv_attention,
             R.id.siv_customer_service, R.id.siv_about})
     public void onViewClicked(View view) {
-        // Clicks proceed only when isFastClick returns true; any other click is dropped before the
+        // Clicks proceed only when isClickAllowed returns true; any other click is dropped before the
         // analytics event or the navigation.
-        if (!clickUtils.isFastClick()) {
+        if (!clickUtils.isClickAllowed()) {
             return;
         }
         Intent intent;

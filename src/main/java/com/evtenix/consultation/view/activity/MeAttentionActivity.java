@@ -40,8 +40,8 @@ public class MeAttentionActivity extends BaseActivity<IMeAttentionController.IPr
         rvAttentionList.setLayoutManager(new LinearLayoutManager(mContext));
         listAdapter = new MeAttentionListAdapter(mContext, new ArrayList<>());
         listAdapter.setOnItemClickListeners(item -> mPresenter.onItemClick(item));
-        // The adapter's coupon listener is reused here to unfollow the item.
-        listAdapter.setOnCouponGetListeners(item -> mPresenter.unAttention(item));
+        // The adapter's un-attention listener unfollows the item.
+        listAdapter.setOnUnAttentionListeners(item -> mPresenter.unAttention(item));
         rvAttentionList.setAdapter(listAdapter);
     }
 

@@ -165,7 +165,7 @@ public class MeAttentionListAdapter extends BaseRecyclerAdapter<ConsultantEntity
     /**
      * Registers the callback used by the un-attention button. Passing null turns that button off.
      */
-    public void setOnCouponGetListeners(UnAttentionListeners unAttentionListeners) {
+    public void setOnUnAttentionListeners(UnAttentionListeners unAttentionListeners) {
         this.unAttentionListeners = unAttentionListeners;
     }
 

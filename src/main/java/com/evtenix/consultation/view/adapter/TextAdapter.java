@@ -18,18 +18,18 @@ import com.evtenix.consultation.utils.AppUtil;
  */
 public class TextAdapter extends BaseRecyclerAdapter<String> {
     private Context mContext;
-    private final int paddingEnd;
-    private final int rootLayoutId;
+    private final int marginRight;
+    private final int backgroundResId;
     /**
      * A value of 0 turns off the first-item styling and the green text color entirely.
      */
-    private final int firstRootLayoutID;
+    private final int firstBackgroundResId;
 
-    public TextAdapter(Context mContext, int paddingEnd, @DrawableRes int rootLayoutId, @DrawableRes int firstRootLayoutID) {
+    public TextAdapter(Context mContext, int marginRight, @DrawableRes int backgroundResId, @DrawableRes int firstBackgroundResId) {
         this.mContext = mContext;
-        this.paddingEnd = paddingEnd;
-        this.rootLayoutId = rootLayoutId;
-        this.firstRootLayoutID = firstRootLayoutID;
+        this.marginRight = marginRight;
+        this.backgroundResId = backgroundResId;
+        this.firstBackgroundResId = firstBackgroundResId;
     }
 
     @Override
@@ -38,14 +38,14 @@ public class TextAdapter extends BaseRecyclerAdapter<String> {
         holder.textView.setText(bean);
         // Every row turns green and takes the normal background when a first-item background is
         // given; position 0 is then changed again below.
-        if (firstRootLayoutID != 0) {
+        if (firstBackgroundResId != 0) {
             holder.textView.setTextColor(mContext.getResources().getColor(R.color.font_color_green));
-            holder.textView.setBackgroundResource(rootLayoutId);
+            holder.textView.setBackgroundResource(backgroundResId);
         }
 
-        if (firstRootLayoutID != 0 && position == 0) {
+        if (firstBackgroundResId != 0 && position == 0) {
             holder.textView.setTextColor(mContext.getResources().getColor(R.color.color_font_orange));
-            holder.textView.setBackgroundResource(firstRootLayoutID);
+            holder.textView.setBackgroundResource(firstBackgroundResId);
         }
     }
 
@@ -56,12 +56,12 @@ public class TextAdapter extends BaseRecyclerAdapter<String> {
         view.setPadding(AppUtil.dpToPx(mContext, 12), AppUtil.dpToPx(mContext, 5), AppUtil.dpToPx(mContext, 12), AppUtil.dpToPx(mContext, 5));
         view.setSingleLine(true);
 
-        view.setBackgroundResource(rootLayoutId);
+        view.setBackgroundResource(backgroundResId);
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // paddingEnd is a pixel value used as a right margin, not as padding. The margin is kept
-        // because RecyclerView copies margins from MarginLayoutParams into its own params.
-        lp.setMargins(0, 0, paddingEnd, 0);
+        // marginRight is a pixel value. The margin is kept because RecyclerView copies margins
+        // from MarginLayoutParams into its own params.
+        lp.setMargins(0, 0, marginRight, 0);
 
         view.setLayoutParams(lp);
 

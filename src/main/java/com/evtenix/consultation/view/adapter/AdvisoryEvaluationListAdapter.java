@@ -164,8 +164,8 @@ public class AdvisoryEvaluationListAdapter extends BaseAdapter {
             holder.clConsultant.setVisibility(View.GONE);
             holder.clConsultantReply.setVisibility(View.VISIBLE);
 
-            String str = userEvaluationEntity.consultantReply;
-            if (str != null && !str.isEmpty()) {
+            String consultantReply = userEvaluationEntity.consultantReply;
+            if (consultantReply != null && !consultantReply.isEmpty()) {
                 holder.clConsultantReply.setVisibility(View.VISIBLE);
             } else {
                 holder.clConsultantReply.setVisibility(View.GONE);

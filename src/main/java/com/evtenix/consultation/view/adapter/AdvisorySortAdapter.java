@@ -57,16 +57,16 @@ public class AdvisorySortAdapter extends BaseRecyclerAdapter<AdvisorySortEntity>
 
         // A photo from the entity takes priority. The local drawable is loaded only when
         // getSortPhoto() is null.
-        Object object;
+        Object photo;
         if (advisorySortEntity.getSortPhoto() == null) {
-            object = advisorySortEntity.getResDrawable();
+            photo = advisorySortEntity.getResDrawable();
         } else {
-            object = advisorySortEntity.getSortPhoto();
+            photo = advisorySortEntity.getSortPhoto();
         }
 
         // On failure the loading icon stays. Both sources are cropped to a circle.
         Glide.with(mContext)
-                .load(object)
+                .load(photo)
                 .error(R.mipmap.ic_photo_loading)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(viewHolder.itvSort.getImageView());

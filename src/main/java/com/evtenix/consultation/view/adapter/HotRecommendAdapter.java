@@ -57,8 +57,8 @@ public class HotRecommendAdapter extends BaseRecyclerAdapter<ConsultantEntity> {
         }
         // Appending "" turns the reply value into a String before it goes into the resource
         // format.
-        String reflyValue = String.format(mContext.getResources().getString(R.string.reply_s), data.getConsultantReply() + "");
-        holder.tvConsultantReply.setText(reflyValue);
+        String replyValue = String.format(mContext.getResources().getString(R.string.reply_s), data.getConsultantReply() + "");
+        holder.tvConsultantReply.setText(replyValue);
         String tvConsultantIntroductionValue;
         // An introduction over 50 characters keeps its first 49 characters and gains six dots. For
         // example, 60 characters become 55. A text of exactly 50 characters is shown unchanged.

@@ -29,13 +29,12 @@ public class BottomListAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public void onBind(RecyclerView.ViewHolder holder, int position, String item) {
-        ViewHolder viewHolder = (ViewHolder) holder;
         // The row view is the bare TextView built in onCreate, so this cast holds only while
         // onCreate returns one.
-        TextView textView = (TextView) viewHolder.itemView;
+        TextView textView = (TextView) holder.itemView;
         textView.setText(item);
         // Set on every bind because holders are reused; the lambda must capture this row's item.
-        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Read at click time, so a listener set after binding still applies; when it is

@@ -30,13 +30,11 @@ public class ProjectListAdapter extends BaseRecyclerAdapter<ServerProjectEntity.
 
     @Override
     public void onBind(RecyclerView.ViewHolder holder, int position, final ServerProjectEntity.RowsBean rowsBean) {
-        final ViewHolder projectHolder = (ViewHolder) holder;
-
-        ((TextView) projectHolder.itemView).setText(rowsBean.getName());
+        ((TextView) holder.itemView).setText(rowsBean.getName());
 
         // A new listener is set on each bind so the tap reports the row currently bound; with none
         // set, nothing happens.
-        projectHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (onItemClickListeners != null)

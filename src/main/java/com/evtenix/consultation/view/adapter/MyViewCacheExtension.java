@@ -20,7 +20,7 @@ public class MyViewCacheExtension extends RecyclerView.ViewCacheExtension {
     public View getViewForPositionAndType(RecyclerView.Recycler recycler, int position, int type) {
         // Only view type 0 is served from the cache; returning null lets RecyclerView use its own
         // pools or create the view.
-        if (type == 0 && mViewCache.indexOfKey(position) >= 0) {
+        if (type == BaseRecyclerAdapter.TYPE_HEADER && mViewCache.indexOfKey(position) >= 0) {
             // 如果没有对应的View，会返回一个null
             return mViewCache.get(position);
         }
@@ -29,7 +29,7 @@ public class MyViewCacheExtension extends RecyclerView.ViewCacheExtension {
 
     public void cacheView(int position, int type, View view) {
         // Other view types are never cached, and the same view for a position is not put again.
-        if (type != 0) {
+        if (type != BaseRecyclerAdapter.TYPE_HEADER) {
             return;
         } else if (mViewCache.get(position) != view) {
             mViewCache.put(position, view);

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.evtenix.consultation.R;
 import com.evtenix.consultation.bean.response.SystemMessageListEntity;
-import com.evtenix.consultation.view.widget.BadgeHelper;
 
 /**
  * Lists system messages and marks unread ones with a dot; clicks on the whole row go to the
@@ -24,8 +23,6 @@ import com.evtenix.consultation.view.widget.BadgeHelper;
 public class SystemMessageAdapter extends BaseRecyclerAdapter<SystemMessageListEntity.RowsBean> {
 
     private Context mContext;
-
-    private BadgeHelper badgeHelperC;
 
     private OnItemClickListeners<SystemMessageListEntity.RowsBean> onItemClickListeners;
 

@@ -20,7 +20,7 @@ import com.evtenix.consultation.R;
 public class AboutActivity_ViewBinding implements Unbinder {
   private AboutActivity target;
 
-  private View view7f0a0165;
+  private View ivBackView;
 
   @UiThread
   public AboutActivity_ViewBinding(AboutActivity target) {
@@ -37,7 +37,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.layoutRoot = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'layoutRoot'", ConstraintLayout.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'webView'", WebView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0a0165 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.webView = null;
 
     // The listener captures target, so it is detached before the view reference is dropped.
-    view7f0a0165.setOnClickListener(null);
-    view7f0a0165 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

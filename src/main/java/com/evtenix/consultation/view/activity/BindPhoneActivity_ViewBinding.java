@@ -24,13 +24,13 @@ import com.evtenix.consultation.R;
 public class BindPhoneActivity_ViewBinding implements Unbinder {
   private BindPhoneActivity target;
 
-  private View view7f0a0062;
+  private View btNextStepView;
 
-  private View view7f0a0316;
+  private View tvLicenseAgreementView;
 
-  private View view7f0a030c;
+  private View tvGetVerificationView;
 
-  private View view7f0a0165;
+  private View ivBackView;
 
   @UiThread
   public BindPhoneActivity_ViewBinding(BindPhoneActivity target) {
@@ -46,7 +46,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     // and the listener share one view.
     view = Utils.findRequiredView(source, R.id.bt_next_step, "field 'btNextStep' and method 'onViewClicked'");
     target.btNextStep = Utils.castView(view, R.id.bt_next_step, "field 'btNextStep'", Button.class);
-    view7f0a0062 = view;
+    btNextStepView = view;
     // DebouncingOnClickListener already drops rapid repeat clicks before clickUtils in
     // onViewClicked sees them.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     target.tvBindPhoneTitle = Utils.findRequiredViewAsType(source, R.id.tv_bindPhone_title, "field 'tvBindPhoneTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_license_agreement, "field 'tvLicenseAgreement' and method 'onViewClicked'");
     target.tvLicenseAgreement = Utils.castView(view, R.id.tv_license_agreement, "field 'tvLicenseAgreement'", TextView.class);
-    view7f0a0316 = view;
+    tvLicenseAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_get_verification, "field 'tvGetVerification' and method 'onViewClicked'");
     target.tvGetVerification = Utils.castView(view, R.id.tv_get_verification, "field 'tvGetVerification'", TextView.class);
-    view7f0a030c = view;
+    tvGetVerificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     target.layoutRoot = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'layoutRoot'", ConstraintLayout.class);
     // iv_back has a click handler but no field, so only the view reference is kept for unbind.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0a0165 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,13 +112,13 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target, so all four are detached before their view references are
     // dropped.
-    view7f0a0062.setOnClickListener(null);
-    view7f0a0062 = null;
-    view7f0a0316.setOnClickListener(null);
-    view7f0a0316 = null;
-    view7f0a030c.setOnClickListener(null);
-    view7f0a030c = null;
-    view7f0a0165.setOnClickListener(null);
-    view7f0a0165 = null;
+    btNextStepView.setOnClickListener(null);
+    btNextStepView = null;
+    tvLicenseAgreementView.setOnClickListener(null);
+    tvLicenseAgreementView = null;
+    tvGetVerificationView.setOnClickListener(null);
+    tvGetVerificationView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

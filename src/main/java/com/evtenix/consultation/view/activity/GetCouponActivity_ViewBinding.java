@@ -23,7 +23,7 @@ import com.youth.banner.Banner;
 public class GetCouponActivity_ViewBinding implements Unbinder {
   private GetCouponActivity target;
 
-  private View view2131165186;
+  private View ivBackView;
 
   @UiThread
   public GetCouponActivity_ViewBinding(GetCouponActivity target) {
@@ -45,7 +45,7 @@ public class GetCouponActivity_ViewBinding implements Unbinder {
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     // Kept only so unbind() can detach the listener.
-    view2131165186 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class GetCouponActivity_ViewBinding implements Unbinder {
     target.defaultView = null;
     target.banner = null;
 
-    view2131165186.setOnClickListener(null);
-    view2131165186 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

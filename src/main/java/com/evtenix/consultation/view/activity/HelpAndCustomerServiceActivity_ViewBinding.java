@@ -20,13 +20,13 @@ import com.evtenix.consultation.R;
 public class HelpAndCustomerServiceActivity_ViewBinding implements Unbinder {
   private HelpAndCustomerServiceActivity target;
 
-  private View view2131165394;
+  private View ivQrCodeView;
 
-  private View view2131165186;
+  private View ivBackView;
 
-  private View view2131165221;
+  private View ivPhoneView;
 
-  private View view2131165219;
+  private View ivWechatView;
 
   @UiThread
   public HelpAndCustomerServiceActivity_ViewBinding(HelpAndCustomerServiceActivity target) {
@@ -45,7 +45,7 @@ public class HelpAndCustomerServiceActivity_ViewBinding implements Unbinder {
     // iv_qr_code is both a field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.iv_qr_code, "field 'ivQrCode' and method 'onViewClicked'");
     target.ivQrCode = Utils.castView(view, R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
-    view2131165394 = view;
+    ivQrCodeView = view;
     // All four targets forward to the same onViewClicked(View), and the activity switches on the
     // view id. A new target needs a case there as well.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class HelpAndCustomerServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131165186 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class HelpAndCustomerServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_phone, "method 'onViewClicked'");
-    view2131165221 = view;
+    ivPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class HelpAndCustomerServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_wechat, "method 'onViewClicked'");
-    view2131165219 = view;
+    ivWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,13 +93,13 @@ public class HelpAndCustomerServiceActivity_ViewBinding implements Unbinder {
     target.ivQrCode = null;
 
     // Each stored view loses its listener so that it no longer references the activity.
-    view2131165394.setOnClickListener(null);
-    view2131165394 = null;
-    view2131165186.setOnClickListener(null);
-    view2131165186 = null;
-    view2131165221.setOnClickListener(null);
-    view2131165221 = null;
-    view2131165219.setOnClickListener(null);
-    view2131165219 = null;
+    ivQrCodeView.setOnClickListener(null);
+    ivQrCodeView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivPhoneView.setOnClickListener(null);
+    ivPhoneView = null;
+    ivWechatView.setOnClickListener(null);
+    ivWechatView = null;
   }
 }

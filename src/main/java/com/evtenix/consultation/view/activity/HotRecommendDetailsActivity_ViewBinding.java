@@ -20,7 +20,7 @@ import com.evtenix.consultation.R;
 public class HotRecommendDetailsActivity_ViewBinding implements Unbinder {
   private HotRecommendDetailsActivity target;
 
-  private View view2131165186;
+  private View ivBackView;
 
   @UiThread
   public HotRecommendDetailsActivity_ViewBinding(HotRecommendDetailsActivity target) {
@@ -40,7 +40,7 @@ public class HotRecommendDetailsActivity_ViewBinding implements Unbinder {
     target.layoutRoot = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'layoutRoot'", ConstraintLayout.class);
     // Missing ids throw here. The view is stored so unbind() can clear its listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131165186 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class HotRecommendDetailsActivity_ViewBinding implements Unbinder {
     target.title = null;
     target.layoutRoot = null;
 
-    view2131165186.setOnClickListener(null);
-    view2131165186 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MeAttentionActivity_ViewBinding implements Unbinder {
   private MeAttentionActivity target;
 
-  private View view2131362149;
+  private View ivBackView;
 
   @UiThread
   public MeAttentionActivity_ViewBinding(MeAttentionActivity target) {
@@ -41,7 +41,7 @@ public class MeAttentionActivity_ViewBinding implements Unbinder {
     target.defaultView = Utils.findRequiredViewAsType(source, R.id.default_view, "field 'defaultView'", ImageTextBigView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     // Kept so that `unbind` can detach the listener.
-    view2131362149 = view;
+    ivBackView = view;
     // Debounced, so a second click right after the first is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class MeAttentionActivity_ViewBinding implements Unbinder {
     target.layoutRoot = null;
     target.defaultView = null;
 
-    view2131362149.setOnClickListener(null);
-    view2131362149 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

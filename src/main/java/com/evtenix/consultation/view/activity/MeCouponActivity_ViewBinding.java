@@ -23,9 +23,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MeCouponActivity_ViewBinding implements Unbinder {
   private MeCouponActivity target;
 
-  private View view2131362584;
+  private View tvLockFailureCouponView;
 
-  private View view2131362149;
+  private View ivBackView;
 
   @UiThread
   public MeCouponActivity_ViewBinding(MeCouponActivity target) {
@@ -45,7 +45,7 @@ public class MeCouponActivity_ViewBinding implements Unbinder {
     // The same view is both a field and a click target. `castView` throws if its type is not
     // `TextView`.
     target.tvLockFailureCoupon = Utils.castView(view, R.id.tv_lockFailureCoupon, "field 'tvLockFailureCoupon'", TextView.class);
-    view2131362584 = view;
+    tvLockFailureCouponView = view;
     // The click is debounced and passes the clicked view, so `onViewClicked` can switch on its id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class MeCouponActivity_ViewBinding implements Unbinder {
     });
     target.defaultView = Utils.findRequiredViewAsType(source, R.id.default_view, "field 'defaultView'", ImageTextBigView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131362149 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class MeCouponActivity_ViewBinding implements Unbinder {
     target.defaultView = null;
 
     // Detaches both listeners so that the views no longer reference the activity.
-    view2131362584.setOnClickListener(null);
-    view2131362584 = null;
-    view2131362149.setOnClickListener(null);
-    view2131362149 = null;
+    tvLockFailureCouponView.setOnClickListener(null);
+    tvLockFailureCouponView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -21,13 +21,13 @@ import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 public class MessageActivity_ViewBinding implements Unbinder {
   private MessageActivity target;
 
-  private View view7f0a0165;
+  private View ivBackView;
 
-  private View view7f0a0073;
+  private View cbAttentionView;
 
-  private View view7f0a016d;
+  private View ivDropDownView;
 
-  private View view7f0a007b;
+  private View cbUserView;
 
   @UiThread
   public MessageActivity_ViewBinding(MessageActivity target) {
@@ -43,7 +43,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     target.layoutRoot = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'layoutRoot'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0a0165 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     target.ivUserTitlePhoto = Utils.findRequiredViewAsType(source, R.id.iv_user_title_photo, "field 'ivUserTitlePhoto'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.cb_attention, "field 'cbAttention' and method 'setOnCheckChanged'");
     target.cbAttention = Utils.castView(view, R.id.cb_attention, "field 'cbAttention'", CheckBox.class);
-    view7f0a0073 = view;
+    cbAttentionView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -63,7 +63,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_drop_down, "field 'ivDropDown' and method 'onViewClicked'");
     target.ivDropDown = Utils.castView(view, R.id.iv_drop_down, "field 'ivDropDown'", ImageView.class);
-    view7f0a016d = view;
+    ivDropDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     });
     target.llOverInput = Utils.findRequiredViewAsType(source, R.id.ll_over_input, "field 'llOverInput'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.cb_user, "method 'onViewClicked'");
-    view7f0a007b = view;
+    cbUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,13 +97,13 @@ public class MessageActivity_ViewBinding implements Unbinder {
     target.ivDropDown = null;
     target.llOverInput = null;
 
-    view7f0a0165.setOnClickListener(null);
-    view7f0a0165 = null;
-    ((CompoundButton) view7f0a0073).setOnCheckedChangeListener(null);
-    view7f0a0073 = null;
-    view7f0a016d.setOnClickListener(null);
-    view7f0a016d = null;
-    view7f0a007b.setOnClickListener(null);
-    view7f0a007b = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ((CompoundButton) cbAttentionView).setOnCheckedChangeListener(null);
+    cbAttentionView = null;
+    ivDropDownView.setOnClickListener(null);
+    ivDropDownView = null;
+    cbUserView.setOnClickListener(null);
+    cbUserView = null;
   }
 }

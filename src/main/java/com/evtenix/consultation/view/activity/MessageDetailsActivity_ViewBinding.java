@@ -17,7 +17,7 @@ import com.evtenix.consultation.R;
 public class MessageDetailsActivity_ViewBinding implements Unbinder {
   private MessageDetailsActivity target;
 
-  private View view2131362149;
+  private View ivBackView;
 
   @UiThread
   public MessageDetailsActivity_ViewBinding(MessageDetailsActivity target) {
@@ -35,7 +35,7 @@ public class MessageDetailsActivity_ViewBinding implements Unbinder {
     target.tvWebTime = Utils.findRequiredViewAsType(source, R.id.tv_web_time, "field 'tvWebTime'", TextView.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.web_details, "field 'webView'", WebView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131362149 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class MessageDetailsActivity_ViewBinding implements Unbinder {
     target.tvWebTime = null;
     target.webView = null;
 
-    view2131362149.setOnClickListener(null);
-    view2131362149 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -26,17 +26,17 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
   /**
    * Each of these holds a view that received a click listener, kept so unbind can detach it.
    */
-  private View view7f0a031f;
+  private View tvNegativeView;
 
-  private View view7f0a033e;
+  private View tvPositiveView;
 
-  private View view7f0a0327;
+  private View tvCouponCheckView;
 
-  private View view7f0a02e2;
+  private View tvConsultantCommunicationView;
 
-  private View view7f0a0336;
+  private View tvPayView;
 
-  private View view7f0a0165;
+  private View ivBackView;
 
   @UiThread
   public OrderDetailsActivity_ViewBinding(OrderDetailsActivity target) {
@@ -56,7 +56,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.tv_negative, "field 'tvNegative' and method 'onViewClicked'");
     target.tvNegative = Utils.castView(view, R.id.tv_negative, "field 'tvNegative'", TextView.class);
-    view7f0a031f = view;
+    tvNegativeView = view;
     // The debouncing listener drops rapid repeat clicks before forwarding to onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_positive, "field 'tvPositive' and method 'onViewClicked'");
     target.tvPositive = Utils.castView(view, R.id.tv_positive, "field 'tvPositive'", TextView.class);
-    view7f0a033e = view;
+    tvPositiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     target.tvConsultantPrice = Utils.findRequiredViewAsType(source, R.id.tv_consultant_price, "field 'tvConsultantPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_order_coupon_check, "field 'tvCouponCheck' and method 'onViewClicked'");
     target.tvCouponCheck = Utils.castView(view, R.id.tv_order_coupon_check, "field 'tvCouponCheck'", TextView.class);
-    view7f0a0327 = view;
+    tvCouponCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_consultant_communication, "field 'tvConsultantCommunication' and method 'onViewClicked'");
     target.tvConsultantCommunication = Utils.castView(view, R.id.tv_consultant_communication, "field 'tvConsultantCommunication'", TextView.class);
-    view7f0a02e2 = view;
+    tvConsultantCommunicationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     target.cvBottomLayoutPay = Utils.findRequiredViewAsType(source, R.id.cv_bottom_layout_pay, "field 'cvBottomLayoutPay'", CardView.class);
     // tv_pay and iv_back have handlers but no fields, so only the listener view is kept.
     view = Utils.findRequiredView(source, R.id.tv_pay, "method 'onViewClicked'");
-    view7f0a0336 = view;
+    tvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0a0165 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -168,17 +168,17 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     target.cvBottomLayoutPay = null;
 
     // Removing the listeners stops the views from keeping a reference to the unbound activity.
-    view7f0a031f.setOnClickListener(null);
-    view7f0a031f = null;
-    view7f0a033e.setOnClickListener(null);
-    view7f0a033e = null;
-    view7f0a0327.setOnClickListener(null);
-    view7f0a0327 = null;
-    view7f0a02e2.setOnClickListener(null);
-    view7f0a02e2 = null;
-    view7f0a0336.setOnClickListener(null);
-    view7f0a0336 = null;
-    view7f0a0165.setOnClickListener(null);
-    view7f0a0165 = null;
+    tvNegativeView.setOnClickListener(null);
+    tvNegativeView = null;
+    tvPositiveView.setOnClickListener(null);
+    tvPositiveView = null;
+    tvCouponCheckView.setOnClickListener(null);
+    tvCouponCheckView = null;
+    tvConsultantCommunicationView.setOnClickListener(null);
+    tvConsultantCommunicationView = null;
+    tvPayView.setOnClickListener(null);
+    tvPayView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

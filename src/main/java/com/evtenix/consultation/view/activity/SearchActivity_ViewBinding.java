@@ -28,10 +28,10 @@ public class SearchActivity_ViewBinding implements Unbinder {
      * These keep the views that have listeners, so unbind() can detach the listeners after the
      * target's fields are cleared.
      */
-    private View view7f0a00ea;
-    private View view7f0a0348;
-    private View view7f0a0165;
-    private View view7f0a016b;
+    private View etInputSearchView;
+    private View tvSearchView;
+    private View ivBackView;
+    private View ivDeleteHistoryView;
 
     @UiThread
     public SearchActivity_ViewBinding(SearchActivity target) {
@@ -47,7 +47,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         // Fails if the id is missing from the layout. The description text appears in that error.
         view = Utils.findRequiredView(source, R.id.et_input_search, "field 'etInputSearch' and method 'inputFocusChange'");
         target.etInputSearch = Utils.castView(view, R.id.et_input_search, "field 'etInputSearch'", EditText.class);
-        view7f0a00ea = view;
+        etInputSearchView = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
@@ -56,7 +56,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
         target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-        view7f0a0348 = view;
+        tvSearchView = view;
         // Clicks pass through ButterKnife's debouncing listener and then through the activity's
         // own isFastClick() check.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view7f0a0165 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.defaultView = Utils.findRequiredViewAsType(source, R.id.default_view, "field 'defaultView'", ImageTextBigView.class);
         view = Utils.findRequiredView(source, R.id.iv_delete_history, "field 'ivDeleteHistory' and method 'onViewClicked'");
         target.ivDeleteHistory = Utils.castView(view, R.id.iv_delete_history, "field 'ivDeleteHistory'", ImageView.class);
-        view7f0a016b = view;
+        ivDeleteHistoryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -109,13 +109,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.clHistory = null;
 
         // Detaching the listeners drops the views' references back to the activity.
-        view7f0a00ea.setOnFocusChangeListener(null);
-        view7f0a00ea = null;
-        view7f0a0348.setOnClickListener(null);
-        view7f0a0348 = null;
-        view7f0a0165.setOnClickListener(null);
-        view7f0a0165 = null;
-        view7f0a016b.setOnClickListener(null);
-        view7f0a016b = null;
+        etInputSearchView.setOnFocusChangeListener(null);
+        etInputSearchView = null;
+        tvSearchView.setOnClickListener(null);
+        tvSearchView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        ivDeleteHistoryView.setOnClickListener(null);
+        ivDeleteHistoryView = null;
     }
 }

@@ -28,12 +28,12 @@ public class SearchJustResponseActivity_ViewBinding implements Unbinder {
      * These keep every view that has a listener, including iv_back, which has no field, so
      * unbind() can detach all of them.
      */
-    private View view7f0a02db;
-    private View view7f0a034d;
-    private View view7f0a030a;
-    private View view7f0a00ea;
-    private View view7f0a0348;
-    private View view7f0a0165;
+    private View tvClassificationView;
+    private View tvSortView;
+    private View tvFilterView;
+    private View etInputSearchView;
+    private View tvSearchView;
+    private View ivBackView;
 
     @UiThread
     public SearchJustResponseActivity_ViewBinding(SearchJustResponseActivity target) {
@@ -50,7 +50,7 @@ public class SearchJustResponseActivity_ViewBinding implements Unbinder {
         // in that error.
         view = Utils.findRequiredView(source, R.id.tv_classification, "field 'tvClassification' and method 'onViewClicked'");
         target.tvClassification = Utils.castView(view, R.id.tv_classification, "field 'tvClassification'", TextView.class);
-        view7f0a02db = view;
+        tvClassificationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class SearchJustResponseActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_sort, "field 'tvSort' and method 'onViewClicked'");
         target.tvSort = Utils.castView(view, R.id.tv_sort, "field 'tvSort'", TextView.class);
-        view7f0a034d = view;
+        tvSortView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class SearchJustResponseActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_filter, "field 'tvFilter' and method 'onViewClicked'");
         target.tvFilter = Utils.castView(view, R.id.tv_filter, "field 'tvFilter'", TextView.class);
-        view7f0a030a = view;
+        tvFilterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class SearchJustResponseActivity_ViewBinding implements Unbinder {
         target.rvListView = Utils.findRequiredViewAsType(source, R.id.rv_hot_search, "field 'rvListView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.et_input_search, "field 'etInputSearch' and method 'inputFocusChange'");
         target.etInputSearch = Utils.castView(view, R.id.et_input_search, "field 'etInputSearch'", EditText.class);
-        view7f0a00ea = view;
+        etInputSearchView = view;
         // Focus changes show or hide the search button through inputFocusChange().
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -90,7 +90,7 @@ public class SearchJustResponseActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
         target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-        view7f0a0348 = view;
+        tvSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class SearchJustResponseActivity_ViewBinding implements Unbinder {
         target.defaultView = Utils.findRequiredViewAsType(source, R.id.default_view, "field 'defaultView'", ImageTextBigView.class);
         // iv_back is bound only for its click, so it has no activity field to clear later.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0a0165 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -132,17 +132,17 @@ public class SearchJustResponseActivity_ViewBinding implements Unbinder {
 
         // Detaching the listeners drops the views' references back to the activity, so a held view
         // no longer keeps it alive.
-        view7f0a02db.setOnClickListener(null);
-        view7f0a02db = null;
-        view7f0a034d.setOnClickListener(null);
-        view7f0a034d = null;
-        view7f0a030a.setOnClickListener(null);
-        view7f0a030a = null;
-        view7f0a00ea.setOnFocusChangeListener(null);
-        view7f0a00ea = null;
-        view7f0a0348.setOnClickListener(null);
-        view7f0a0348 = null;
-        view7f0a0165.setOnClickListener(null);
-        view7f0a0165 = null;
+        tvClassificationView.setOnClickListener(null);
+        tvClassificationView = null;
+        tvSortView.setOnClickListener(null);
+        tvSortView = null;
+        tvFilterView.setOnClickListener(null);
+        tvFilterView = null;
+        etInputSearchView.setOnFocusChangeListener(null);
+        etInputSearchView = null;
+        tvSearchView.setOnClickListener(null);
+        tvSearchView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

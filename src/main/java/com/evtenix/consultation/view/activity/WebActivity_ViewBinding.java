@@ -20,7 +20,7 @@ import com.evtenix.consultation.R;
 public class WebActivity_ViewBinding implements Unbinder {
   private WebActivity target;
 
-  private View view7f0a0165;
+  private View ivBackView;
 
   @UiThread
   public WebActivity_ViewBinding(WebActivity target) {
@@ -37,7 +37,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     target.webView = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'webView'", WebView.class);
     target.layoutRoot = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'layoutRoot'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0a0165 = view;
+    ivBackView = view;
     // The debouncing listener collapses rapid repeat taps into one click.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     target.layoutRoot = null;
 
     // The click listener is cleared so the back view no longer holds a reference to the activity.
-    view7f0a0165.setOnClickListener(null);
-    view7f0a0165 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

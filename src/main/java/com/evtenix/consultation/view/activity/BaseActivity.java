@@ -95,7 +95,7 @@ public abstract class BaseActivity<T extends IBaseActivityController.IPresenter>
      */
     public void makeStatusBarTransparent() {
         // Below API 19 the status bar is left unchanged.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
 

@@ -73,7 +73,7 @@ public class MessageDetailsActivity extends BaseActivity<IMessageDetailsControll
 
         webView.setWebChromeClient(new WebChromeClient());
         //不允许混合内容
-        if (Build.VERSION.SDK_INT>21) {
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setBlockNetworkImage(false);

@@ -47,7 +47,7 @@ public class WebActivity extends BaseActivity<AgreementController.IPresenter> im
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);//设置 WebView 布局方式：窄列布局
 
         //判断页面加载过程中是否需要加载图片，false为加载图片
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setBlockNetworkImage(false);

@@ -114,7 +114,7 @@ public class EvaluationActivity extends BaseActivity<IEvaluationController.IPres
                         .error(R.mipmap.ic_user_photo)
                         .fitCenter()
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                        .into((ivConsultantPhoto));
+                        .into(ivConsultantPhoto);
             }
         });
     }

@@ -1,6 +1,5 @@
 package com.evtenix.consultation.view.activity;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -147,7 +146,7 @@ public class MessageActivity extends BaseActivity<IMessageController.IPresenter>
     public void setPhotoImage(String imageUrl) {
         try {
             runOnUiThread(() ->
-                    Glide.with((Context) mContext).load(imageUrl)
+                    Glide.with(mContext).load(imageUrl)
                             .placeholder(R.mipmap.ic_photo_loading)
                             .error(R.mipmap.ic_user_photo)
                             .apply(RequestOptions.bitmapTransform(new CircleCrop()))

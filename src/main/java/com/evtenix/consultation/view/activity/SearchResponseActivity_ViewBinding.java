@@ -85,7 +85,7 @@ public class SearchResponseActivity_ViewBinding implements Unbinder {
     // The input view is kept only so its focus listener can be detached in unbind. It gets a focus
     // listener, not a click listener.
     inputClickView = view;
-    ((View) view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
         target.inputFocusChange(p1);
@@ -141,7 +141,7 @@ public class SearchResponseActivity_ViewBinding implements Unbinder {
     sortClickView = null;
     filterClickView.setOnClickListener(null);
     filterClickView = null;
-    ((View) inputClickView).setOnFocusChangeListener(null);
+    inputClickView.setOnFocusChangeListener(null);
     inputClickView = null;
     searchClickView.setOnClickListener(null);
     searchClickView = null;

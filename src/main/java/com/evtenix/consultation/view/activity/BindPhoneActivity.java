@@ -229,7 +229,7 @@ public class BindPhoneActivity extends BaseActivity<IOtherLoginBindPhoneControll
      * 键盘模仿下一步的相应
      */
     private void setInputNextState() {
-        etInput.setOnEditorActionListener((textView, i, keyEvent) -> {
+        etInput.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             InputMethodUtils.closeInputKeyboard(mContext);
             btNextStep.performClick();
             return true;

@@ -387,7 +387,7 @@ public class CallActivity extends Dialog {
                 .map(DateUtil::getTimeStrBySecond)
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> tvMessageStatus.setText(aLong),
+                .subscribe(time -> tvMessageStatus.setText(time),
                         e -> ToastUtil.toastShortMessage("计时异常")
                 );
     }

@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity<ILoginController.IPresenter> imp
         // Any editor action, such as the keyboard's enter key, hides the keyboard and clicks the
         // next-step button. It then passes the same click gate as a tap. Returning true consumes
         // the action.
-        etInput.setOnEditorActionListener((textView, i, keyEvent) -> {
+        etInput.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             InputMethodUtils.closeInputKeyboard(mContext);
             btNextStep.performClick();
             return true;

@@ -220,7 +220,7 @@ public class LoginVerificationActivity extends BaseActivity<ILoginVerificationCo
         // Any editor action hides the keyboard and clicks the next-step button. That click still
         // goes through onViewClicked's gate and the empty check. Returning true consumes the
         // action.
-        etInput.setOnEditorActionListener((textView, i, keyEvent) -> {
+        etInput.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             InputMethodUtils.closeInputKeyboard(mContext);
             btNextStep.performClick();
             return true;

@@ -77,30 +77,30 @@ public class MainActivity extends BaseActivity<IMainController.IPresenter> imple
      * the stack trace.
      */
     private boolean opPermissionCheck(Context context, int op) {
-        boolean b;
+        boolean allowed;
         try {
             AppOpsManager manager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             Method method = AppOpsManager.class.getDeclaredMethod("checkOp", int.class, int.class, String.class);
             Integer mode = (Integer) method.invoke(manager, op, Binder.getCallingUid(), context.getPackageName());
-            b = mode == AppOpsManager.MODE_ALLOWED;
+            allowed = mode == AppOpsManager.MODE_ALLOWED;
         } catch (Exception e) {
-            b = false;
+            allowed = false;
             CodeLog.e(Log.getStackTraceString(e));
         }
-        return b;
+        return allowed;
     }
 
 
     /**
      * Consumes long-clicks on each bottom-nav item, so the view's default long-press handling
      * never runs. Child position i of the menu view must hold the item whose id is at
-     * `indexs.get(i)`.
+     * `itemIds.get(i)`.
      */
-    public void clearToast(BottomNavigationView bottomNavigationView, List<Integer> indexs) {
+    public void clearToast(BottomNavigationView bottomNavigationView, List<Integer> itemIds) {
         ViewGroup menuView = (ViewGroup) bottomNavigationView.getChildAt(0);
-        for (int i = 0; i < indexs.size(); i++) {
+        for (int i = 0; i < itemIds.size(); i++) {
             View view = menuView.getChildAt(i);
-            View iv = view.findViewById(indexs.get(i));
+            View iv = view.findViewById(itemIds.get(i));
             iv.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -147,20 +147,20 @@ public class MainActivity extends BaseActivity<IMainController.IPresenter> imple
             // If the destination is already on the back stack, pop back to it and keep its state
             // instead of pushing a new copy. This relies on menu item ids matching the nav graph
             // destination ids.
-            boolean flag = navController.popBackStack(item.getItemId(),false);
-            if (flag){
-                return flag;
+            boolean popped = navController.popBackStack(item.getItemId(),false);
+            if (popped){
+                return popped;
             }else {
                 return NavigationUI.onNavDestinationSelected(item,navController);
             }
         });
         // The order must match the item order in the bottom-nav menu, because `clearToast` pairs
         // them by position.
-        List<Integer> indexs=new ArrayList<>();
-        indexs.add(R.id.navigation_home);
-        indexs.add(R.id.navigation_dashboard);
-        indexs.add(R.id.navigation_notifications);
-        clearToast(navView,indexs);
+        List<Integer> itemIds=new ArrayList<>();
+        itemIds.add(R.id.navigation_home);
+        itemIds.add(R.id.navigation_dashboard);
+        itemIds.add(R.id.navigation_notifications);
+        clearToast(navView,itemIds);
     }
 
     @Override

@@ -93,11 +93,11 @@ public class MessageDetailsActivity extends BaseActivity<IMessageDetailsControll
      * @param content
      */
     private void loadContentFill(String content) {
-        String conetentHtml = "<html><head><style>* {font-size:40px}{color:#212121;}img{max-width: 100%; width:100%; height: auto;}</style>" +
+        String contentHtml = "<html><head><style>* {font-size:40px}{color:#212121;}img{max-width: 100%; width:100%; height: auto;}</style>" +
                 "</head><body>" +
                 content +
                 "</body></html>";
-        webView.loadDataWithBaseURL(null, conetentHtml, "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, contentHtml, "text/html", "utf-8", null);
     }
 
     @NonNull

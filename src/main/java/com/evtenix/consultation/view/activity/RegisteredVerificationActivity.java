@@ -83,10 +83,10 @@ public class RegisteredVerificationActivity extends BaseActivity<IRegisteredVeri
         return new RegisteredVerificationPresenter(this, mContext);
     }
 
-    public void isPasswordLogin(boolean isChecked) {
+    public void isPasswordLogin(boolean isPassword) {
         // Clearing first keeps text typed in one mode from being submitted in the other.
         etInput.setText("");
-        if (isChecked) {
+        if (isPassword) {
             //密码登录
             tvPasswordLogin.setVisibility(View.GONE);
             tvGetVerification.setVisibility(View.GONE);

@@ -71,13 +71,13 @@ public class ServerAgreementActivity extends BaseActivity<AgreementController.IP
         LoginMangeLoader loader = new LoginMangeLoader();
         loader.getAgreement(new HashMap<>(), new BaseResultObserver<BaseResult<AgreementEntity>>(mContext) {
             @Override
-            public void onErrorListener(String failed) {
-                CodeLog.e("加载失败：" + failed);
+            public void onErrorListener(String error) {
+                CodeLog.e("加载失败：" + error);
             }
 
             @Override
-            public void onSucceedListener(BaseResult<AgreementEntity> success) {
-                AgreementEntity data = success.getData();
+            public void onSucceedListener(BaseResult<AgreementEntity> result) {
+                AgreementEntity data = result.getData();
                 if (data == null) {
                     onErrorListener("为获取到数据");
                 } else {

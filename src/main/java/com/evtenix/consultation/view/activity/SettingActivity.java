@@ -61,18 +61,18 @@ public class SettingActivity extends BaseActivity<ISettingController.IPresenter>
     public void onViewClicked(View view) {
         if (clickUtils.isFastClick()) {
             // A null class means the page finishes, so both back and sign-out close it.
-            Class<?> aClass = null;
+            Class<?> targetClass = null;
             switch (view.getId()) {
                 case R.id.iv_back:
                     break;
                 case R.id.siv_setting_protocol:
-                    aClass = ServerAgreementActivity.class;
+                    targetClass = ServerAgreementActivity.class;
                     break;
                 case R.id.siv_setting_policy:
-                    aClass = UserAgreementActivity.class;
+                    targetClass = UserAgreementActivity.class;
                     break;
                 case R.id.siv_setting_safety:
-                    aClass = UserSafetyActivity.class;
+                    targetClass = UserSafetyActivity.class;
                     break;
                 // The persisted login flag, token, stored login and IM user name are cleared
                 // before IM logout. Local state is reset even when the IM manager is unavailable.
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity<ISettingController.IPresenter>
                     return;
             }
             // Protocol, policy and safety open another page and leave settings open underneath.
-            if (aClass != null) startActivity(aClass);
+            if (targetClass != null) startActivity(targetClass);
             else finish();
         }
     }

@@ -49,17 +49,17 @@ public class UserAgreementActivity extends BaseActivity<AgreementController.IPre
     @Override
     protected void initData() {
         // All settings are applied here, before the asynchronous request below can call loadUrl.
-        WebSettings mWebSettings = webView.getSettings();
-        mWebSettings.setLoadsImagesAutomatically(true); //支持自动加载图片
-        mWebSettings.setJavaScriptEnabled(true); //启用js功能
-        mWebSettings.setDomStorageEnabled(true); //开启 DOM storage API 功能
-        mWebSettings.setUseWideViewPort(true);
-        mWebSettings.setLoadWithOverviewMode(true);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setLoadsImagesAutomatically(true); //支持自动加载图片
+        webSettings.setJavaScriptEnabled(true); //启用js功能
+        webSettings.setDomStorageEnabled(true); //开启 DOM storage API 功能
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
         // This image block is lifted again below, before any page is requested.
-        mWebSettings.setBlockNetworkImage(true);
-        mWebSettings.setRenderPriority(WebSettings.RenderPriority.HIGH); //提高渲染的优先级
-        mWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); //使用单列显示
-        mWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webSettings.setBlockNetworkImage(true);
+        webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH); //提高渲染的优先级
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); //使用单列显示
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         //不允许 http 和 https 混合内容
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             // Runs only above LOLLIPOP, so from API 22 up.
@@ -76,8 +76,8 @@ public class UserAgreementActivity extends BaseActivity<AgreementController.IPre
             }
 
             @Override
-            public void onSucceedListener(BaseResult<AgreementEntity> t) {
-                AgreementEntity data = t.getData();
+            public void onSucceedListener(BaseResult<AgreementEntity> result) {
+                AgreementEntity data = result.getData();
                 // A successful response without data takes the error path, so it is only logged.
                 if (data == null) {
                     onErrorListener("为获取到数据");

@@ -81,14 +81,14 @@ public class UserAllEvaluationActivity extends BaseActivity<IUserAllEvaluationCo
     }
 
     @Override
-    public void refresh(List<UserEvaluationEntity> t, boolean isRefresh) {
-        // isRefresh picks which indicator to stop, and whether t replaces or extends the data.
+    public void refresh(List<UserEvaluationEntity> evaluations, boolean isRefresh) {
+        // isRefresh picks which indicator to stop, and whether evaluations replace or extends the data.
         if (isRefresh) {
             refreshLayout.finishRefresh();
-            listAdapter.setDatas(t);
+            listAdapter.setDatas(evaluations);
         } else {
             refreshLayout.finishLoadMore();
-            listAdapter.addDatas(t);
+            listAdapter.addDatas(evaluations);
         }
         // Uses the count after the update. For example, a refresh that returns an empty list shows
         // the empty view even if rows were shown before.

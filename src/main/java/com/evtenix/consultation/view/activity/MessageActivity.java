@@ -173,13 +173,13 @@ public class MessageActivity extends BaseActivity<IMessageController.IPresenter>
                 // Set aside while the loaded state is shown, so showing it sends no follow request.
                 cbAttention.setOnCheckedChangeListener(null);
                 cbAttention.setChecked(isFollow);
-                cbAttention.setOnCheckedChangeListener((button, isChecked) -> setOnCheckChanged(isChecked));
+                cbAttention.setOnCheckedChangeListener((button, isChecked) -> onAttentionCheckedChanged(isChecked));
             }
         });
     }
 
     @OnCheckedChanged(R.id.cb_attention)
-    public void setOnCheckChanged(boolean isChecked) {
+    public void onAttentionCheckedChanged(boolean isChecked) {
         mPresenter.startConsultantAttention(isChecked);
     }
 }

@@ -52,13 +52,13 @@ public class MessageActivity_ViewBinding implements Unbinder {
     });
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.ivUserTitlePhoto = Utils.findRequiredViewAsType(source, R.id.iv_user_title_photo, "field 'ivUserTitlePhoto'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.cb_attention, "field 'cbAttention' and method 'setOnCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.cb_attention, "field 'cbAttention' and method 'onAttentionCheckedChanged'");
     target.cbAttention = Utils.castView(view, R.id.cb_attention, "field 'cbAttention'", CheckBox.class);
     cbAttentionView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.setOnCheckChanged(p1);
+        target.onAttentionCheckedChanged(p1);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_drop_down, "field 'ivDropDown' and method 'onViewClicked'");

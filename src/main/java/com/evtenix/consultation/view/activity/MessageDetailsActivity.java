@@ -73,7 +73,7 @@ public class MessageDetailsActivity extends BaseActivity<IMessageDetailsControll
 
         webView.setWebChromeClient(new WebChromeClient());
         //不允许混合内容
-        if (Build.VERSION.SDK_INT>21) {
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setBlockNetworkImage(false);
@@ -93,11 +93,11 @@ public class MessageDetailsActivity extends BaseActivity<IMessageDetailsControll
      * @param content
      */
     private void loadContentFill(String content) {
-        String conetentHtml = "<html><head><style>* {font-size:40px}{color:#212121;}img{max-width: 100%; width:100%; height: auto;}</style>" +
+        String contentHtml = "<html><head><style>* {font-size:40px}{color:#212121;}img{max-width: 100%; width:100%; height: auto;}</style>" +
                 "</head><body>" +
                 content +
                 "</body></html>";
-        webView.loadDataWithBaseURL(null, conetentHtml, "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, contentHtml, "text/html", "utf-8", null);
     }
 
     @NonNull

@@ -35,7 +35,7 @@ public interface IHomeFragmentController extends IBaseFragmentController {
          * This list holds HotRecommendEntity items, handled by onItemClick. The hot list below
          * holds consultants, handled by onHotItemClick.
          */
-        void setListDate(List<HotRecommendEntity> hotRecommendEntityList);
+        void setListData(List<HotRecommendEntity> hotRecommendEntityList);
 
         void setHotRecommendListData(List<ConsultantEntity> consultantEntityList);
 

@@ -306,13 +306,13 @@ public class HomePagePresenter extends BaseFragmentPresenter<IHomeFragmentContro
                     public void accept(Throwable throwable) throws Exception {
                         CodeLog.e("热点推荐解析失败", throwable);
                         mView.showTip("热点推荐实体解析失败");
-                        mView.setListDate(hotRecommendList);
+                        mView.setListData(hotRecommendList);
                     }
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
                         CodeLog.i("热点推荐实体解析完成");
-                        mView.setListDate(hotRecommendList);
+                        mView.setListData(hotRecommendList);
                     }
                 });
     }

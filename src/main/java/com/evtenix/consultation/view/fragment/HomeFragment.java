@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment<IHomeFragmentController.IPresente
     }
 
     @Override
-    public void setListDate(List<HotRecommendEntity> hotRecommendEntityList) {
+    public void setListData(List<HotRecommendEntity> hotRecommendEntityList) {
         hotListAdapter.setDatas(hotRecommendEntityList);
     }
 

@@ -9,9 +9,9 @@ public interface IMeCouponController extends IBaseActivityController {
 
     interface IView extends IBaseActivityController.IView {
         /**
-         * The mode is a plain int with no named constants in this interface.
+         * The count is the total number of coupons in the list being shown, usable or expired.
          */
-        void setMode(int mode);
+        void setCouponCount(int count);
 
         void setListData(List<CouponListEntity> couponListEntityList, boolean isLoadMore);
         /**

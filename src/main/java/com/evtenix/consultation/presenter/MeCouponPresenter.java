@@ -70,10 +70,10 @@ public class MeCouponPresenter extends BasePresenter<IMeCouponController.IView> 
                 UserCouponEntity data = result.getData();
                 if (data == null) {
                     onErrorListener("数据为空");
-                    mView.setMode(0);
+                    mView.setCouponCount(0);
                     return;
                 }
-                mView.setMode(data.getTotal_count());
+                mView.setCouponCount(data.getTotal_count());
 
                 parsingData(data.getRows(), isRefresh);
             }

@@ -158,7 +158,7 @@ public class MeCouponActivity extends BaseActivity<IMeCouponController.IPresente
     }
 
     @Override
-    public void setMode(int size) {
+    public void setCouponCount(int size) {
         // Posted to the UI thread so that the presenter may call this from any thread.
         runOnUiThread(new Runnable() {
             @SuppressLint("SetTextI18n")

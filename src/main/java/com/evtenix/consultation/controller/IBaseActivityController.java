@@ -11,8 +11,8 @@ public interface IBaseActivityController extends IController {
     interface IView extends IController.IView {
         /**
          * Most of these match Activity method signatures, so an Activity can implement the view
-         * directly. startActivity(Class) and startActivityForResult(Class, int) do not match and
-         * need their own code.
+         * directly. showTips, startActivity(Class) and startActivityForResult(Class, int) do not
+         * match and need their own code.
          */
         Intent getIntent();
         void setResult(int code);

@@ -9,8 +9,8 @@ public interface IOtherLoginBindPhoneController extends IBaseActivityController{
         void setVerificationSendInfo(String info);
         void setVerificationPhone(String phone);
         /**
-         * The presenter pulls the user id, input and agreement state from here, which is why
-         * nextStep takes no parameters.
+         * The presenter pulls the user id and input from here, which is why nextStep takes no
+         * parameters. No presenter reads isAgreeAgreement.
          */
         String getUserID();
         String getInputInfo();

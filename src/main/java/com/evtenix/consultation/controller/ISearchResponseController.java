@@ -17,7 +17,8 @@ public interface ISearchResponseController extends IBaseActivityController {
         void setSearchText(String content);
 
         /**
-         * The flag comes from the presenter's refreshData call.
+         * The presenter sets this to true before it reloads the first page after a category,
+         * filter or sort choice.
          */
         void setIsRefresh(boolean isRefresh);
 
@@ -43,7 +44,7 @@ public interface ISearchResponseController extends IBaseActivityController {
         void onSortClick();
 
         /**
-         * The same flag is handed back to the view through setIsRefresh.
+         * true restarts from the first page. The flag is not handed back to the view.
          */
         void refreshData(boolean isRefresh);
 

@@ -23,18 +23,18 @@ public interface IAdvisoryFragmentController extends IBaseFragmentController {
         void setServerProjectListData(List<AdvisorySortEntity> advisorySortEntityList);
 
         /**
-         * The three rank setters share one signature: a title, a consultant list and an orderId.
+         * The three rank setters share one signature: a title, a consultant list and a rankId.
          */
-        void setPraiseRankData(String title, List<ConsultantEntity> praiseRankList, String orderId);
+        void setPraiseRankData(String title, List<ConsultantEntity> praiseRankList, String rankId);
 
-        void setOrderRankData(String title, List<ConsultantEntity> orderRankList, String orderId);
+        void setOrderRankData(String title, List<ConsultantEntity> orderRankList, String rankId);
 
-        void setPotentialRankData(String title, List<ConsultantEntity> potentialRankList, String orderId);
+        void setPotentialRankData(String title, List<ConsultantEntity> potentialRankList, String rankId);
 
         /**
-         * This takes the same arguments as the rank setters plus a padding value.
+         * This takes the same arguments as the rank setters plus the number of badged places.
          */
-        void addView(String title, List<ConsultantEntity> consultantEntityList, String orderId, int padding);
+        void addView(String title, List<ConsultantEntity> consultantEntityList, String rankId, int rankNumber);
 
         /**
          * This clears every rank block, including those added through addView.
@@ -50,9 +50,10 @@ public interface IAdvisoryFragmentController extends IBaseFragmentController {
         void seeMoreConsultant(String id);
 
         /**
-         * The title is passed along with the consultant. seeMoreConsultant takes only an id.
+         * The project name is passed along with the consultant. seeMoreConsultant takes only an
+         * id.
          */
-        void seeConsultant(ConsultantEntity consultantEntity, String title);
+        void seeConsultant(ConsultantEntity consultantEntity, String projectName);
     }
 
 }

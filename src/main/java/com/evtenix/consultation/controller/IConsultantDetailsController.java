@@ -11,7 +11,7 @@ public interface IConsultantDetailsController extends IBaseActivityController {
         void setFollow(boolean follow);
         void setCanPay(boolean canPay);
         void initAllData(ConsultantEntity consultantEntity);
-        void setWebContent(String html);
+        void setWebContent(String consultantId);
         void refreshData(List<UserEvaluationEntity> userEvaluationEntityList);
     }
 
@@ -22,7 +22,7 @@ public interface IConsultantDetailsController extends IBaseActivityController {
          * unfollow.
          */
         void follow(boolean isFollow);
-        void setSelectProject(String projectId);
+        void setSelectProject(String projectName);
         void buyService(ConsultantEntity consultantEntity);
         void seeAllEvaluation();
         /**

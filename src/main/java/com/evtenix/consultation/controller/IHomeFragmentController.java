@@ -11,9 +11,9 @@ public interface IHomeFragmentController extends IBaseFragmentController {
 
     interface IView extends IBaseFragmentController.IView {
         /**
-         * A single boolean switches the home layout between logged-in and logged-out.
+         * A single boolean shows or hides the login entry: true while the user is logged out.
          */
-        void setHomeLoginVisibility(boolean isLogin);
+        void setHomeLoginVisibility(boolean showLogin);
 
         void setShowDot(boolean isShow);
 
@@ -21,15 +21,15 @@ public interface IHomeFragmentController extends IBaseFragmentController {
 
         /**
          * The four category setters share one signature. classificationClick takes back the same
-         * title and orderId pair.
+         * title and classificationUid pair.
          */
-        void setLuck(String title, String subtitle, String orderId);
+        void setLuck(String title, String imageUrl, String classificationUid);
 
-        void setMarriage(String title, String subtitle, String orderId);
+        void setMarriage(String title, String imageUrl, String classificationUid);
 
-        void setFeeling(String title, String subtitle, String orderId);
+        void setFeeling(String title, String imageUrl, String classificationUid);
 
-        void setCause(String title, String subtitle, String orderId);
+        void setCause(String title, String imageUrl, String classificationUid);
 
         /**
          * This list holds HotRecommendEntity items, handled by onItemClick. The hot list below
@@ -44,7 +44,7 @@ public interface IHomeFragmentController extends IBaseFragmentController {
     interface IPresenter extends IBaseFragmentController.IPresenter {
         void initPageData();
 
-        void classificationClick(String title, String orderId);
+        void classificationClick(String title, String classificationUid);
 
         void onItemClick(HotRecommendEntity hotRecommendEntity);
 

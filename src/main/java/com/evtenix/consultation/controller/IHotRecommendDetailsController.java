@@ -9,13 +9,10 @@ public interface IHotRecommendDetailsController extends IBaseActivityController 
     interface IView extends IBaseActivityController.IView {
         void setTitle(String title);
         /**
-         * The content and a url are passed together.
+         * The title and the HTML body are passed together.
          */
-        void setWebContent(String result, String url);
-        /**
-         * The htmlList parameter holds ConsultantEntity items.
-         */
-        void setListData(List<ConsultantEntity> htmlList);
+        void setWebContent(String title, String html);
+        void setListData(List<ConsultantEntity> consultantEntityList);
     }
 
     interface IPresenter extends IBaseActivityController.IPresenter {

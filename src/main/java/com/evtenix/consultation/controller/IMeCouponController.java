@@ -13,7 +13,7 @@ public interface IMeCouponController extends IBaseActivityController {
          */
         void setCouponCount(int count);
 
-        void setListData(List<CouponListEntity> couponListEntityList, boolean isLoadMore);
+        void setListData(List<CouponListEntity> couponListEntityList, boolean isRefresh);
         /**
          * The presenter reads the consultant id and failure flag from the view instead of taking
          * them as parameters.
@@ -23,7 +23,7 @@ public interface IMeCouponController extends IBaseActivityController {
     }
 
     interface IPresenter extends IBaseActivityController.IPresenter {
-        void getCouponData(boolean isLoadMore);
+        void getCouponData(boolean isRefresh);
 
         void onItemClick(CouponListEntity couponListEntity);
         void useCoupon(CouponListEntity couponListEntity);

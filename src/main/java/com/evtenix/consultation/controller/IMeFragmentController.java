@@ -6,13 +6,13 @@ public interface IMeFragmentController extends IBaseFragmentController {
         /**
          * All three profile values arrive in one call, so the view updates them together.
          */
-        void setUserInfo(String imageUrl, String phone, String userName);
+        void setUserInfo(String imageUrl, String userId, String userName);
     }
 
     interface IPresenter extends IBaseFragmentController.IPresenter {
         /**
-         * The position is a plain int index.
+         * The value is the tab title's string resource, not an index.
          */
-        void openOrderList(int position);
+        void openOrderList(int tabTitleRes);
     }
 }

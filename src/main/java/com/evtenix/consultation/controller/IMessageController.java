@@ -33,9 +33,9 @@ public interface IMessageController extends IBaseActivityController {
         void startConsultantDetails();
         void startOrderActivity();
         /**
-         * The isComment flag is passed together with the order id.
+         * The isVideo flag is passed together with the prompt text.
          */
-        void stopOrder(String orderId, boolean isComment);
+        void stopOrder(String tips, boolean isVideo);
         void setMessageClose();
     }
 }

@@ -28,8 +28,8 @@ public interface IOrderDetailsController extends IBaseActivityController{
         void changeNegativeText(String text);
         void changeNegativeBackgroundStyle(@DrawableRes int background);
         void setTitleDrawableAndText(@DrawableRes int resId, String text, String subText);
-        void setConsultantInfo(String name, String photo, double consultationPrice, boolean follow);
-        void setOrderInfo(String orderNumber, String orderTime, String orderStatus, @ColorRes int color);
+        void setConsultantInfo(String photo, String name, double consultationPrice, boolean canCommunicate);
+        void setOrderInfo(String projectName, String duration, String orderStatus, @ColorRes int color);
         /**
          * All prices are doubles and arrive together in one call.
          */
@@ -44,7 +44,7 @@ public interface IOrderDetailsController extends IBaseActivityController{
         void getOrderDetails(String orderId);
         void positiveListener();
         void negativeListener();
-        void orderPaying(OrderCreateParamEntity orderDetailsParamEntity);
+        void orderPaying(OrderCreateParamEntity orderCreateParamEntity);
         void useCoupon();
         void startCommunication();
     }

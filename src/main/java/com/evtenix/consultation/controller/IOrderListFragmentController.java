@@ -18,9 +18,9 @@ public interface IOrderListFragmentController extends IBaseFragmentController{
 
     interface IView extends IBaseFragmentController.IView {
         /**
-         * The isMorePage flag is passed together with the list.
+         * The isRefresh flag is passed together with the list.
          */
-        void refreshData(List<OrderListEntity> orderListEntityList, boolean isMorePage);
+        void refreshData(List<OrderListEntity> orderListEntityList, boolean isRefresh);
     }
 
     interface IPresenter extends IBaseFragmentController.IPresenter {
@@ -28,7 +28,7 @@ public interface IOrderListFragmentController extends IBaseFragmentController{
          * The order status is a plain int.
          */
         void getOrderList(int orderStatus);
-        void refreshData(boolean isMorePage);
+        void refreshData(boolean isRefresh);
         void onItemClick(OrderListEntity orderListEntity);
         void orderCancel(OrderListEntity orderListEntity);
         void orderStart(OrderListEntity orderListEntity);

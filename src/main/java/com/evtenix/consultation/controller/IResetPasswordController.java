@@ -12,9 +12,10 @@ public interface IResetPasswordController extends IBaseActivityController {
     }
 
     /**
-     * Presenter receives the account and new password and logs in with them.
+     * Presenter receives the old password (empty when there is none) and the new password, and
+     * resets the password with them.
      */
     interface IPresenter extends IBaseActivityController.IPresenter {
-        void resetPasswordAndLogin(String account, String password);
+        void resetPasswordAndLogin(String oldPassword, String newPassword);
     }
 }

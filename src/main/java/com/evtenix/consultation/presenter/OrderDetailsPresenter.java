@@ -374,8 +374,8 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsController
         CodeLog.d("UseCoupon : " + eventUseCoupon);
         // 更新数据
 
-        orderCreateParamEntity.setCouponID(eventUseCoupon.getCouponID().getCouponID());
-        orderCreateParamEntity.setCouponUUID(eventUseCoupon.getCouponID().getUuid());
+        orderCreateParamEntity.setCouponID(eventUseCoupon.getCoupon().getCouponID());
+        orderCreateParamEntity.setCouponUUID(eventUseCoupon.getCoupon().getUuid());
         checkUseCoupon();
     }
 

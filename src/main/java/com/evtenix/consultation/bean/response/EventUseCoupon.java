@@ -4,18 +4,18 @@ package com.evtenix.consultation.bean.response;
  * The coupon chosen for an order.
  */
 public class EventUseCoupon {
-    private final CouponListEntity couponID;
+    private final CouponListEntity coupon;
 
-    public EventUseCoupon(CouponListEntity couponID) {
-        this.couponID = couponID;
+    public EventUseCoupon(CouponListEntity coupon) {
+        this.coupon = coupon;
     }
 
-    public CouponListEntity getCouponID() {
-        return couponID;
+    public CouponListEntity getCoupon() {
+        return coupon;
     }
 
     @Override
     public String toString() {
-        return "EventUseCoupon{couponID=" + couponID + '}';
+        return "EventUseCoupon{coupon=" + coupon + '}';
     }
 }

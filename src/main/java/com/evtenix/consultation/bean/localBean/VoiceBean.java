@@ -48,13 +48,13 @@ public class VoiceBean {
     public interface Type{
         /**
          * The codes are not declared in numeric order. By value they run REQUESTING 0, CANCEL 1,
-         * REJECT 2, NO_RESP 3, CONNECTTING 4, HANUGUP 5, ON_CALLING 6. Compare against the
+         * REJECT 2, NO_RESP 3, CONNECTING 4, HANGUP 5, ON_CALLING 6. Compare against the
          * constants, not declaration order.
          */
         int NO_RESP = 3;//无人响应
         int REQUESTING = 0;//请求中
-        int CONNECTTING = 4;//对方接通
-        int HANUGUP = 5;//挂断
+        int CONNECTING = 4;//对方接通
+        int HANGUP = 5;//挂断
         int ON_CALLING = 6;//通话中
         int REJECT = 2;//拒绝
         int CANCEL = 1;//取消

@@ -128,7 +128,7 @@ public class ConsultantDetailsPresenter extends BasePresenter<IConsultantDetails
             }
         });
         buyServiceDialog.show();
-        buyServiceDialog.setCanPlay(canPlay);
+        buyServiceDialog.setCanConsult(canPlay);
         buyServiceDialog.setOnLine(onLine);
     }
 

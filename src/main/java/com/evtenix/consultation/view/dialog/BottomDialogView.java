@@ -23,8 +23,8 @@ import com.evtenix.consultation.R;
 public abstract class BottomDialogView extends Dialog {
 
     protected Context mContext;
-    protected boolean iscancelable = true;
-    protected boolean isBackCancelable = true;
+    protected boolean isCancelable = true;
+    protected boolean isOutsideCancelable = true;
     private Unbinder bind;
 
 
@@ -66,8 +66,8 @@ public abstract class BottomDialogView extends Dialog {
 
         init();
 
-        setCancelable(iscancelable);
-        setCanceledOnTouchOutside(isBackCancelable);
+        setCancelable(isCancelable);
+        setCanceledOnTouchOutside(isOutsideCancelable);
 
         initDialogDirection(Gravity.BOTTOM);
     }

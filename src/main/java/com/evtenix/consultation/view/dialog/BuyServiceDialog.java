@@ -217,9 +217,9 @@ public class BuyServiceDialog extends BottomDialogView {
         tvPrice.setText(spannableString);
     }
 
-    public void setCanPlay(boolean isPlay) {
+    public void setCanConsult(boolean canConsult) {
         // 未登录时保持可点击，以便提示登录
-        tvBuyService.setEnabled(isPlay || Constants.token == null || Constants.token.isEmpty());
+        tvBuyService.setEnabled(canConsult || Constants.token == null || Constants.token.isEmpty());
         tvBuyService.setText("购买TA的服务");
     }
 

@@ -53,11 +53,11 @@ public class FilterDialog extends Dialog {
     CheckBox cbSeeOnlyReady;
 
     /**
-     * setCancelable takes iscancelable, which governs the back key. isBackCancelable goes to
+     * setCancelable takes isCancelable, which governs the back key. isOutsideCancelable goes to
      * setCanceledOnTouchOutside, which governs taps outside the window.
      */
-    protected boolean iscancelable = true;
-    protected boolean isBackCancelable = true;
+    protected boolean isCancelable = true;
+    protected boolean isOutsideCancelable = true;
 
     private ItemCheckListener itemCheckListener;
 
@@ -95,7 +95,7 @@ public class FilterDialog extends Dialog {
         // Two label chips per row.
         rlLabel.setLayoutManager(new GridLayoutManager(mContext, 2));
         listAdapter = new FilterLabelListAdapter(mContext, labelListData);
-        listAdapter.setOnItemClickListeners(selectedItem -> upDataLabelSelect(selectedItem));
+        listAdapter.setOnItemClickListeners(selectedItem -> updateLabelSelect(selectedItem));
         rlLabel.setAdapter(listAdapter);
     }
 
@@ -103,7 +103,7 @@ public class FilterDialog extends Dialog {
      * A null item means clear every label. Otherwise copy the item's select flag onto each entry
      * with the same uuid, duplicates included. Every uuid must be non-null.
      */
-    private void upDataLabelSelect(ConsultantFilterEntity.LabelListBean.ValueBeanXX selectedItem) {
+    private void updateLabelSelect(ConsultantFilterEntity.LabelListBean.ValueBeanXX selectedItem) {
         if (selectedItem == null) {
             for (ConsultantFilterEntity.LabelListBean.ValueBeanXX item : labelListData) {
                 item.setSelect(false);
@@ -185,8 +185,8 @@ public class FilterDialog extends Dialog {
         bind = ButterKnife.bind(this);
         // initDialogDirection overrides this a few lines down, and show() sets the final size.
         getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.MATCH_PARENT);
-        this.setCancelable(iscancelable);
-        this.setCanceledOnTouchOutside(isBackCancelable);
+        this.setCancelable(isCancelable);
+        this.setCanceledOnTouchOutside(isOutsideCancelable);
         initDialogDirection(Gravity.END);
         init();
     }
@@ -214,7 +214,7 @@ public class FilterDialog extends Dialog {
             case R.id.tv_reset:
                 // Reset unchecks the boxes, whose listeners then clear the matching sex and online
                 // beans. It neither dismisses nor notifies the listener.
-                upDataLabelSelect(null);
+                updateLabelSelect(null);
                 setSexSelect(null);
                 setOnlineSelect(null);
                 break;

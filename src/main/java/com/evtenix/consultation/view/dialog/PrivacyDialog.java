@@ -86,10 +86,10 @@ public class PrivacyDialog extends Dialog {
         builder.append(agreement);
 
         //设置隐私政策点击事件
-        SpannableString service = new SpannableString("和《隐私政策》");
+        SpannableString privacy = new SpannableString("和《隐私政策》");
         // Range 1..7 skips the leading "和" in this 7-character string. Only "《隐私政策》" becomes
         // clickable and green.
-        service.setSpan(new LinkSpan(new View.OnClickListener() {
+        privacy.setSpan(new LinkSpan(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, WebActivity.class);
@@ -98,9 +98,9 @@ public class PrivacyDialog extends Dialog {
                 dismiss();
             }
         }), 1, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        service.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_green_button)), 1, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacy.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_green_button)), 1, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        builder.append(service);
+        builder.append(privacy);
         builder.append("了解详细信息。如你同意请点击“同意”开始接受我们的服务");
 
         //使用setHighlightColor设置点击后的颜色为透明，否则会一直出现高亮

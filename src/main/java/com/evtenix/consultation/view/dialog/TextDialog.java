@@ -94,7 +94,7 @@ public class TextDialog extends Dialog {
      * @return true:已授权 false:未授权
      */
     private boolean opPermissionCheck(Context context, int op) {
-        boolean flag = true;
+        boolean granted = true;
         try {
             AppOpsManager manager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             // checkOp is looked up by reflection with the signature (int, int, String). Any
@@ -103,12 +103,12 @@ public class TextDialog extends Dialog {
             Method method = AppOpsManager.class.getDeclaredMethod("checkOp", Integer.TYPE, Integer.TYPE, String.class);
             // Outside an incoming binder call, getCallingUid returns this process's own uid. The
             // check is therefore made for this app.
-            flag = (Integer) method.invoke(manager, op, Binder.getCallingUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
+            granted = (Integer) method.invoke(manager, op, Binder.getCallingUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
         } catch (Exception e) {
-            flag = false;
+            granted = false;
             CodeLog.e(Log.getStackTraceString(e));
         }
-        return flag;
+        return granted;
     }
 
     @Override

@@ -275,9 +275,8 @@ public class FilterDialog extends Dialog {
         super.show();
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.gravity = Gravity.RIGHT;
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
-        layoutParams.width = -2;
-        layoutParams.height = -1;
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         // Removes the theme's window padding so the panel reaches the screen edges.
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         getWindow().setAttributes(layoutParams);

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.evtenix.consultation.R;
 import com.evtenix.consultation.bean.response.CurrentChatOrderEntity;
+import com.evtenix.consultation.bean.response.OrderListDetailEntity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -190,7 +191,7 @@ public class TitleDialog extends BottomDialogView {
             tvLeftoverTime.setText(orderInfo.getRemain_time_format());
             tvConsultantType.setText(orderInfo.getProject_name());
             tvConsultantStatus.setText(orderInfo.getOrder_status_text());
-            if (orderInfo.getOrder_status() == 2) {
+            if (orderInfo.getOrder_status() == OrderListDetailEntity.BE_COMMUNICATED) {
                 tvAction.setText("开始");
                 tvAction.setBackgroundColor(mContext.getResources().getColor(R.color.green));
             } else {

@@ -208,8 +208,7 @@ public class BuyServiceDialog extends BottomDialogView {
     }
 
     public void resetPrice() {
-        double value = nowPriceValue;
-        String priceText = String.format("￥%,.2f", value);
+        String priceText = String.format("￥%,.2f", nowPriceValue);
         SpannableString spannableString = new SpannableString(priceText);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(12);
         spannableString.setSpan(absoluteSizeSpan, 0, 1

@@ -46,11 +46,11 @@ import java.util.List;
  */
 public class AdvisoryFragment extends BaseFragment<IAdvisoryFragmentController.IPresenter> implements IAdvisoryFragmentController.IView, View.OnClickListener {
 
-    private View inflate;
+    private View headerView;
     private TextView tvNoticeName, tvNoticeConsultantName, tvNoticeProject, tvNoticeTime;
     private TextView tvUserCommentMore;
     private RecyclerView   rlSortList;
-    private AdvisorySortAdapter mHeardListAdapter;
+    private AdvisorySortAdapter mHeaderListAdapter;
     private Banner banner;
     private List<AdvertisingEntity.RowsBean> dataList;
     private AdvisoryEvaluationListAdapter   listAdapter;
@@ -139,9 +139,9 @@ public class AdvisoryFragment extends BaseFragment<IAdvisoryFragmentController.I
         // first column.
         rlSortList.setLayoutManager(new GridLayoutManager(mContext, 2, GridLayoutManager.HORIZONTAL, false));
         // Starts empty; setServerProjectListData supplies the items.
-        mHeardListAdapter = new AdvisorySortAdapter(mContext, new ArrayList<>());
-        mHeardListAdapter.setOnItemClickListeners((entity) -> mPresenter.onSortItemClick(entity));
-        rlSortList.setAdapter(mHeardListAdapter);
+        mHeaderListAdapter = new AdvisorySortAdapter(mContext, new ArrayList<>());
+        mHeaderListAdapter.setOnItemClickListeners((entity) -> mPresenter.onSortItemClick(entity));
+        rlSortList.setAdapter(mHeaderListAdapter);
     }
 
     /**
@@ -149,29 +149,29 @@ public class AdvisoryFragment extends BaseFragment<IAdvisoryFragmentController.I
      */
     private void initHeaderView() {
         // Inflated without a parent because the ListView adopts it as a header.
-        inflate = View.inflate(mContext, R.layout.layout_advisory_page, null);
+        headerView = View.inflate(mContext, R.layout.layout_advisory_page, null);
 
-        rlSortList = inflate.findViewById(R.id.rl_sort_list);
+        rlSortList = headerView.findViewById(R.id.rl_sort_list);
 
-        tvNoticeName = inflate.findViewById(R.id.tv_notice_name);
-        tvNoticeConsultantName = inflate.findViewById(R.id.tv_notice_consultant_name);
-        tvNoticeProject = inflate.findViewById(R.id.tv_notice_project);
-        tvNoticeTime = inflate.findViewById(R.id.tv_notice_time);
+        tvNoticeName = headerView.findViewById(R.id.tv_notice_name);
+        tvNoticeConsultantName = headerView.findViewById(R.id.tv_notice_consultant_name);
+        tvNoticeProject = headerView.findViewById(R.id.tv_notice_project);
+        tvNoticeTime = headerView.findViewById(R.id.tv_notice_time);
 
-        banner = inflate.findViewById(R.id.iv_promote);
+        banner = headerView.findViewById(R.id.iv_promote);
         // The banner must be assigned before initBanner runs, or its setters would hit null.
         initBanner();
 
-        tvUserCommentMore = inflate.findViewById(R.id.tv_user_comment_more);
+        tvUserCommentMore = headerView.findViewById(R.id.tv_user_comment_more);
 
-        rankLayout = inflate.findViewById(R.id.ll_rank_layout);
+        rankLayout = headerView.findViewById(R.id.ll_rank_layout);
 
         initHeaderSortList();
         initHeaderData();
         initHeaderEvent();
 
         // The header appears above the evaluation rows and scrolls with them.
-        rvAdvisoryList.addHeaderView(inflate);
+        rvAdvisoryList.addHeaderView(headerView);
     }
 
     /**
@@ -213,43 +213,43 @@ public class AdvisoryFragment extends BaseFragment<IAdvisoryFragmentController.I
 
     @Override
     public void setServerProjectListData(List<AdvisorySortEntity> serverProjectListData) {
-        mHeardListAdapter.setDatas(serverProjectListData);
+        mHeaderListAdapter.setDatas(serverProjectListData);
     }
 
     @Override
-    public void setBanner(List<AdvertisingEntity.RowsBean> date) {
+    public void setBanner(List<AdvertisingEntity.RowsBean> data) {
         // Kept for the click handler, so it must be the exact list the banner shows.
-        dataList = date;
-        banner.setImages(date);
+        dataList = data;
+        banner.setImages(data);
         // Stops the running loop before start() so repeated setBanner calls restart a single loop.
         banner.releaseBanner();
         banner.start();
     }
 
     @Override
-    public void setCommentListData(List<UserEvaluationEntity> date) {
-        listAdapter.setDatas(date);
+    public void setCommentListData(List<UserEvaluationEntity> data) {
+        listAdapter.setDatas(data);
     }
 
     @Override
-    public void setPraiseRankData(String rankId, List<ConsultantEntity> date, String title) {
-
-    }
-
-    @Override
-    public void setOrderRankData(String rankId, List<ConsultantEntity> date, String title) {
+    public void setPraiseRankData(String rankId, List<ConsultantEntity> data, String title) {
 
     }
 
     @Override
-    public void setPotentialRankData(String rankId, List<ConsultantEntity> date, String title) {
+    public void setOrderRankData(String rankId, List<ConsultantEntity> data, String title) {
+
+    }
+
+    @Override
+    public void setPotentialRankData(String rankId, List<ConsultantEntity> data, String title) {
     }
 
     /**
      * Each call appends another RankInfoView; only cleanAllRank removes earlier ones.
      */
     @Override
-    public void addView(String title, List<ConsultantEntity> date, String rankId, int rankType) {
+    public void addView(String title, List<ConsultantEntity> data, String rankId, int rankType) {
         RankInfoView rankInfoView = new RankInfoView(mContext);
         rankInfoView.setRankTitle(title);
         rankInfoView.initRankList(new OnItemClickListeners<ConsultantEntity>() {
@@ -260,7 +260,7 @@ public class AdvisoryFragment extends BaseFragment<IAdvisoryFragmentController.I
                 mPresenter.seeConsultant(value, "");
             }
         }, rankType);
-        rankInfoView.setListData(date);
+        rankInfoView.setListData(data);
         rankInfoView.setRankMoreClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

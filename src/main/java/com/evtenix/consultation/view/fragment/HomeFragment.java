@@ -140,23 +140,23 @@ public class HomeFragment extends BaseFragment<IHomeFragmentController.IPresente
     }
 
     @Override
-    public void setFeeling(String title, String subtitle, String orderId) {
-        setTile(layoutFeeling, ivFeeling, tvFeeling, title, subtitle, orderId);
+    public void setFeeling(String title, String imageUrl, String orderId) {
+        setTile(layoutFeeling, ivFeeling, tvFeeling, title, imageUrl, orderId);
     }
 
     @Override
-    public void setCause(String title, String subtitle, String orderId) {
-        setTile(layoutCause, ivCause, tvCause, title, subtitle, orderId);
+    public void setCause(String title, String imageUrl, String orderId) {
+        setTile(layoutCause, ivCause, tvCause, title, imageUrl, orderId);
     }
 
     @Override
-    public void setMarriage(String title, String subtitle, String orderId) {
-        setTile(layoutMarriage, ivMarriage, tvMarriage, title, subtitle, orderId);
+    public void setMarriage(String title, String imageUrl, String orderId) {
+        setTile(layoutMarriage, ivMarriage, tvMarriage, title, imageUrl, orderId);
     }
 
     @Override
-    public void setLuck(String title, String subtitle, String orderId) {
-        setTile(layoutLuck, ivLuck, tvLuck, title, subtitle, orderId);
+    public void setLuck(String title, String imageUrl, String orderId) {
+        setTile(layoutLuck, ivLuck, tvLuck, title, imageUrl, orderId);
     }
 
     @Override

@@ -76,13 +76,13 @@ public class MyPushReceiver extends JPushMessageReceiver {
                     // 设置所聊的用户
                     info.setId(notifyMessageEntity.getCounselor_id());
 
-                    Intent chatActivity = new Intent(context, MessageActivity.class);
-                    chatActivity.putExtra("CHAT_INFO", info);
+                    Intent chatIntent = new Intent(context, MessageActivity.class);
+                    chatIntent.putExtra("CHAT_INFO", info);
                     // ORDER_STATE carries the push type itself, here always 3.
-                    chatActivity.putExtra("ORDER_STATE", notifyMessageEntity.getType());
+                    chatIntent.putExtra("ORDER_STATE", notifyMessageEntity.getType());
                     // Required because the receiver context is not an Activity.
-                    chatActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(chatActivity);
+                    chatIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(chatIntent);
                     JPushInterface.clearNotificationById(context, message.notificationId);
                     JPushInterface.removeLocalNotification(App.getInstance(), message.notificationId);
                     return;
@@ -137,11 +137,11 @@ public class MyPushReceiver extends JPushMessageReceiver {
                 // 设置所聊的用户
                 info.setId(notifyMessageEntity.getCounselor_id());
 
-                Intent chatActivity = new Intent(context, MessageActivity.class);
-                chatActivity.putExtra("CHAT_INFO", info);
-                chatActivity.putExtra("ORDER_STATE", notifyMessageEntity.getType());
-                chatActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(chatActivity);
+                Intent chatIntent = new Intent(context, MessageActivity.class);
+                chatIntent.putExtra("CHAT_INFO", info);
+                chatIntent.putExtra("ORDER_STATE", notifyMessageEntity.getType());
+                chatIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(chatIntent);
                 return;
             case 7:
                 // Type 7 opens the order details by order number.

@@ -68,8 +68,8 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
 
     private OperatingMessageMonitor operatingMessageMonitor;
 
-    public CustomMessageDraw(String beattingID) {
-        this.userID = beattingID;
+    public CustomMessageDraw(String userID) {
+        this.userID = userID;
     }
 
     /**
@@ -85,8 +85,8 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
         // which the catch below does not cover.
         TIMCustomElem elem = (TIMCustomElem) timMessage.getElement(0);
         // Decoded with the platform default charset.
-        String channel = new String(elem.getData());
-        CodeLog.e("CustomMessageDraw : " + channel);
+        String content = new String(elem.getData());
+        CodeLog.e("CustomMessageDraw : " + content);
         CodeLog.e("CustomMessageDraw info isSelf: " + messageInfo.isSelf());
         CodeLog.e("CustomMessageDraw info isRead: " + messageInfo.isRead());
         CodeLog.e("CustomMessageDraw info isPeerRead: " + messageInfo.isPeerRead());
@@ -103,11 +103,11 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
             View indexView = LayoutInflater.from(applicationContext).inflate(R.layout.notfiy_text_style, null, false);
             TextView body_tv = indexView.findViewById(R.id.msg_body_tv);
             // Exact match. Drawn with its own layout, and returns before setExtra and onComplete.
-            if (channel.equals("订单还有5分钟")) {
+            if (content.equals("订单还有5分钟")) {
                 View view = LayoutInflater.from(applicationContext).inflate(R.layout.message_min_5, null, false);
                 parent.addMessageItemView(view);
                 return;
-            } else if (channel.contains("咨询开始")) {
+            } else if (content.contains("咨询开始")) {
                 // lastTime is read before it is updated and is shared with the end branch. A
                 // notice that comes soon after the previous one is drawn as the transition row
                 // only.
@@ -138,7 +138,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
                     }
                     return;
                 }
-            } else if (channel.contains("咨询结束")) {
+            } else if (content.contains("咨询结束")) {
                 if (System.currentTimeMillis() - lastTime < 3) {
                     indexView = LayoutInflater.from(applicationContext).inflate(R.layout.message_tran, null, false);
                     parent.addMessageItemView(indexView);
@@ -166,10 +166,10 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
             } else {
                 // Every other payload is parsed as JSON. Malformed text ends in the
                 // JsonSyntaxException catch, and nothing is drawn.
-                VoiceBean callModel = new Gson().fromJson(channel, VoiceBean.class);
+                VoiceBean callModel = new Gson().fromJson(content, VoiceBean.class);
                 // A payload without requestUser is treated as a voice message.
                 if (callModel.getRequestUser() == null) {
-                    AudioBean audioBean = new Gson().fromJson(channel, AudioBean.class);
+                    AudioBean audioBean = new Gson().fromJson(content, AudioBean.class);
                     indexView = LayoutInflater.from(applicationContext).inflate(R.layout.message_adapter_content_audio,
                             null, false);
                     ImageView played_iv = indexView.findViewById(R.id.audio_play_iv);
@@ -231,10 +231,10 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
                     // recent notify callMessageMonitor.
                     switch (callModel.getVideoState()) {
                         case 6: // 用户通话中
-                            channel = "用户通话中";
+                            content = "用户通话中";
                             break;
                         case 0:
-                            channel = "发起通话";
+                            content = "发起通话";
                             CodeLog.e("info.isSelf() : " + messageInfo.isSelf());
                             CodeLog.e("info.isRead() : " + messageInfo.isRead());
                             CodeLog.d("info : " + messageInfo);
@@ -248,7 +248,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
                             }
                             break;
                         case 1:
-                            channel = "取消通话";
+                            content = "取消通话";
                             if (!messageInfo.isSelf()
                                     && (!timMessage.isRead() || ((nowSecond - messageInfo.getMsgTime()) < MIN_RECEIVE_TIME))
                                     && !oldMessages.contains(messageInfo.getId())) {
@@ -259,7 +259,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
                             }
                             break;
                         case 2:
-                            channel = "用户拒绝语音";
+                            content = "用户拒绝语音";
                             if (!messageInfo.isSelf()
                                     && (!timMessage.isRead() || ((nowSecond - messageInfo.getMsgTime()) < MIN_RECEIVE_TIME))
                                     && !oldMessages.contains(messageInfo.getId())) {
@@ -270,7 +270,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
                             }
                             break;
                         case 3:
-                            channel = "用户未应答";
+                            content = "用户未应答";
                             // Unlike the other cases, this fires for messages this side sent.
                             if (messageInfo.isSelf()
                                     && (!timMessage.isRead() || ((nowSecond - messageInfo.getMsgTime()) < MIN_RECEIVE_TIME))
@@ -282,10 +282,10 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
                             }
                             break;
                         case 4:
-                            channel = "开始通话";
+                            content = "开始通话";
                             break;
                         case 5:
-                            channel = "结束通话";
+                            content = "结束通话";
                             if (!messageInfo.isSelf()) {
                                 // For the other side's end notice, the transition row is added
                                 // here and the text bubble below as well.
@@ -293,8 +293,8 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
                             }
                             break;
                         default:
-                            // Unknown states clear channel, so nothing is drawn below.
-                            channel = "";
+                            // Unknown states clear content, so nothing is drawn below.
+                            content = "";
                             break;
 
                     }
@@ -302,9 +302,9 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
             }
             // Extra holds the display text. The five-minute and voice branches return before this
             // and leave it unset.
-            messageInfo.setExtra(channel);
-            if (!channel.isEmpty()) {
-                body_tv.setText(channel);
+            messageInfo.setExtra(content);
+            if (!content.isEmpty()) {
+                body_tv.setText(content);
                 if (operatingMessageMonitor != null) {
                     operatingMessageMonitor.onComplete(messageInfo);
                 }

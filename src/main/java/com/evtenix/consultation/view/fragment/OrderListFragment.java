@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.evtenix.consultation.R;
 import com.evtenix.consultation.bean.localBean.SimpleConsultantInfo;
+import com.evtenix.consultation.bean.response.OrderListDetailEntity;
 import com.evtenix.consultation.bean.response.OrderListEntity;
 import com.evtenix.consultation.controller.IOrderListFragmentController;
 import com.evtenix.consultation.presenter.OrderListFragmentPresenter;
@@ -222,9 +223,9 @@ public class OrderListFragment extends BaseFragment<IOrderListFragmentController
         // tab titled 沟通中 fetches type 3.
         String strTitle = mContext.getResources().getString(IOrderListFragmentController.TAB_TITLE[index]);
         switch (strTitle) {
-            case "待付款":getListData(1);break;
-            case "沟通中":getListData(3);break;
-            case "待评价":getListData(5);break;
+            case "待付款":getListData(OrderListDetailEntity.BE_PAID);break;
+            case "沟通中":getListData(OrderListDetailEntity.COMMUNICATING);break;
+            case "待评价":getListData(OrderListDetailEntity.COMPLETED);break;
             default:
                 getListData(0);
                 break;

@@ -51,16 +51,14 @@ public class ImageTextBigView extends LinearLayout {
         // The decoration stays hidden unless its attribute is set.
         imageDecoration.setVisibility(GONE);
 
-        // Indices are positions in the styleable: 0 image, 1 decoration, 2 text. Reordering its
-        // attributes changes what is read.
-        CharSequence text = array.getText(2);
+        CharSequence text = array.getText(R.styleable.ImageTextView_itv_text);
         if (text != null)
             imageText.setText(text);
-        Drawable drawable = array.getDrawable(0);
+        Drawable drawable = array.getDrawable(R.styleable.ImageTextView_itv_image);
         if (drawable != null)
             image.setImageDrawable(drawable);
 
-        Drawable decorationDrawable = array.getDrawable(1);
+        Drawable decorationDrawable = array.getDrawable(R.styleable.ImageTextView_itv_image_decoration);
         if (decorationDrawable != null) {
             imageDecoration.setVisibility(VISIBLE);
             imageDecoration.setImageDrawable(decorationDrawable);

@@ -52,15 +52,14 @@ public class ImageTextView extends LinearLayout {
         // Hidden by default; only the decoration attribute or getImageDecorationView shows it.
         imageDecoration.setVisibility(GONE);
 
-        // Positional indices: 0 image, 1 decoration, 2 text, in styleable order.
-        CharSequence text = array.getText(2);
+        CharSequence text = array.getText(R.styleable.ImageTextView_itv_text);
         if (text != null)
             imageText.setText(text);
-        Drawable drawable = array.getDrawable(0);
+        Drawable drawable = array.getDrawable(R.styleable.ImageTextView_itv_image);
         if (drawable != null)
             image.setImageDrawable(drawable);
 
-        Drawable decorationDrawable = array.getDrawable(1);
+        Drawable decorationDrawable = array.getDrawable(R.styleable.ImageTextView_itv_image_decoration);
         if (decorationDrawable != null) {
             imageDecoration.setVisibility(VISIBLE);
             imageDecoration.setImageDrawable(decorationDrawable);

@@ -46,13 +46,12 @@ public class MeItemView extends LinearLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView, defStyleAttr,
                 0);
 
-        // Positional indices into SettingItemView: 3 is the title, 1 the icon. Other attributes of
-        // that styleable are not read here.
-        CharSequence title = ta.getText(3);
+        // Only the title and the icon of the SettingItemView attributes are read here.
+        CharSequence title = ta.getText(R.styleable.SettingItemView_siv_title);
         if (title != null)
             tvTitle.setText(title);
 
-        Drawable drawable = ta.getDrawable(1);
+        Drawable drawable = ta.getDrawable(R.styleable.SettingItemView_siv_icon);
         if (drawable != null)
             ivIcon.setImageDrawable(drawable);
 

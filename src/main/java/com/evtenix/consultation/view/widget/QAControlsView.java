@@ -50,19 +50,15 @@ public class QAControlsView extends LinearLayout {
         tvAContent = rootView.findViewById(R.id.tv_a_content);
         tvAContentTitle = rootView.findViewById(R.id.tv_a_content_title);
 
-        // Attributes are read by index, which follows the QAView styleable's attribute order;
-        // changing that order swaps question and answer.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.QAView, defStyleAttr, 0);
 
-        // index 1: question text
-        CharSequence qText = ta.getText(1);
+        CharSequence qText = ta.getText(R.styleable.QAView_qa_question);
         // Null when the attribute is absent, leaving the layout's own text in place.
         if (qText != null) {
             tvQContent.setText(qText);
         }
 
-        // index 0: answer text
-        CharSequence aText = ta.getText(0);
+        CharSequence aText = ta.getText(R.styleable.QAView_qa_answer);
         if (aText != null) {
             tvAContent.setText(aText);
         }

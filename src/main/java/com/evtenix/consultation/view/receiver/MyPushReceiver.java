@@ -26,10 +26,9 @@ public class MyPushReceiver extends JPushMessageReceiver {
     private void showStartDialog(NotifyMessageEntity notifyMessageEntity) {
         // The counselor name is the text before the first "发起对话" in the title.
         String[] titleData = notifyMessageEntity.getTitle().split("发起对话");
-        int len = titleData.length;
         // Example: title "X发起对话…" gives "咨询师（X）…". A title that is only "发起对话" splits to an empty
         // array and falls back to "未知".
-        String message = len > 0 ? "咨询师（" + titleData[0] + "）发起对话开始申请" : "咨询师（未知）发起对话开始申请";
+        String message = titleData.length > 0 ? "咨询师（" + titleData[0] + "）发起对话开始申请" : "咨询师（未知）发起对话开始申请";
         // Start requests post true and stop requests post false. Both carry the counselor id and
         // the order number.
         EventBusUtils.post(new EventCommunicationStart(true, notifyMessageEntity.getCounselor_id(),
@@ -38,8 +37,7 @@ public class MyPushReceiver extends JPushMessageReceiver {
 
     private void showStopDialog(NotifyMessageEntity notifyMessageEntity) {
         String[] titleData = notifyMessageEntity.getTitle().split("发起对话");
-        int len = titleData.length;
-        String message = len > 0 ? "咨询师（" + titleData[0] + "）发起对话结束申请" : "咨询师（未知）发起对话结束申请";
+        String message = titleData.length > 0 ? "咨询师（" + titleData[0] + "）发起对话结束申请" : "咨询师（未知）发起对话结束申请";
         EventBusUtils.post(new EventCommunicationStart(false, notifyMessageEntity.getCounselor_id(),
                 notifyMessageEntity.getOrder_no(), message));
     }

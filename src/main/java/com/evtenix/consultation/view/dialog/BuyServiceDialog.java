@@ -208,8 +208,7 @@ public class BuyServiceDialog extends BottomDialogView {
     }
 
     public void resetPrice() {
-        double value = nowPriceValue;
-        String priceText = String.format("￥%,.2f", value);
+        String priceText = String.format("￥%,.2f", nowPriceValue);
         SpannableString spannableString = new SpannableString(priceText);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(12);
         spannableString.setSpan(absoluteSizeSpan, 0, 1
@@ -217,9 +216,9 @@ public class BuyServiceDialog extends BottomDialogView {
         tvPrice.setText(spannableString);
     }
 
-    public void setCanPlay(boolean isPlay) {
+    public void setCanConsult(boolean canConsult) {
         // 未登录时保持可点击，以便提示登录
-        tvBuyService.setEnabled(isPlay || Constants.token == null || Constants.token.isEmpty());
+        tvBuyService.setEnabled(canConsult || Constants.token == null || Constants.token.isEmpty());
         tvBuyService.setText("购买TA的服务");
     }
 

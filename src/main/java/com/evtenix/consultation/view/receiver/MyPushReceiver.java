@@ -26,10 +26,9 @@ public class MyPushReceiver extends JPushMessageReceiver {
     private void showStartDialog(NotifyMessageEntity notifyMessageEntity) {
         // The counselor name is the text before the first "发起对话" in the title.
         String[] titleData = notifyMessageEntity.getTitle().split("发起对话");
-        int len = titleData.length;
         // Example: title "X发起对话…" gives "咨询师（X）…". A title that is only "发起对话" splits to an empty
         // array and falls back to "未知".
-        String message = len > 0 ? "咨询师（" + titleData[0] + "）发起对话开始申请" : "咨询师（未知）发起对话开始申请";
+        String message = titleData.length > 0 ? "咨询师（" + titleData[0] + "）发起对话开始申请" : "咨询师（未知）发起对话开始申请";
         // Start requests post true and stop requests post false. Both carry the counselor id and
         // the order number.
         EventBusUtils.post(new EventCommunicationStart(true, notifyMessageEntity.getCounselor_id(),
@@ -38,8 +37,7 @@ public class MyPushReceiver extends JPushMessageReceiver {
 
     private void showStopDialog(NotifyMessageEntity notifyMessageEntity) {
         String[] titleData = notifyMessageEntity.getTitle().split("发起对话");
-        int len = titleData.length;
-        String message = len > 0 ? "咨询师（" + titleData[0] + "）发起对话结束申请" : "咨询师（未知）发起对话结束申请";
+        String message = titleData.length > 0 ? "咨询师（" + titleData[0] + "）发起对话结束申请" : "咨询师（未知）发起对话结束申请";
         EventBusUtils.post(new EventCommunicationStart(false, notifyMessageEntity.getCounselor_id(),
                 notifyMessageEntity.getOrder_no(), message));
     }
@@ -76,13 +74,13 @@ public class MyPushReceiver extends JPushMessageReceiver {
                     // 设置所聊的用户
                     info.setId(notifyMessageEntity.getCounselor_id());
 
-                    Intent chatActivity = new Intent(context, MessageActivity.class);
-                    chatActivity.putExtra("CHAT_INFO", info);
+                    Intent chatIntent = new Intent(context, MessageActivity.class);
+                    chatIntent.putExtra("CHAT_INFO", info);
                     // ORDER_STATE carries the push type itself, here always 3.
-                    chatActivity.putExtra("ORDER_STATE", notifyMessageEntity.getType());
+                    chatIntent.putExtra("ORDER_STATE", notifyMessageEntity.getType());
                     // Required because the receiver context is not an Activity.
-                    chatActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(chatActivity);
+                    chatIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(chatIntent);
                     JPushInterface.clearNotificationById(context, message.notificationId);
                     JPushInterface.removeLocalNotification(App.getInstance(), message.notificationId);
                     return;
@@ -137,11 +135,11 @@ public class MyPushReceiver extends JPushMessageReceiver {
                 // 设置所聊的用户
                 info.setId(notifyMessageEntity.getCounselor_id());
 
-                Intent chatActivity = new Intent(context, MessageActivity.class);
-                chatActivity.putExtra("CHAT_INFO", info);
-                chatActivity.putExtra("ORDER_STATE", notifyMessageEntity.getType());
-                chatActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(chatActivity);
+                Intent chatIntent = new Intent(context, MessageActivity.class);
+                chatIntent.putExtra("CHAT_INFO", info);
+                chatIntent.putExtra("ORDER_STATE", notifyMessageEntity.getType());
+                chatIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(chatIntent);
                 return;
             case 7:
                 // Type 7 opens the order details by order number.

@@ -52,8 +52,8 @@ public class SearchResponsePresenter extends BasePresenter<ISearchResponseContro
     private String labelIds;
     private Disposable refreshConsultantDisposable;
 
-    public SearchResponsePresenter(ISearchResponseController.IView view, Context lContext) {
-        super(view, lContext);
+    public SearchResponsePresenter(ISearchResponseController.IView view, Context context) {
+        super(view, context);
         this.homeMangeLoader = new HomeMangeLoader();
         this.counselorLoader = new CounselorLoader();
     }
@@ -209,23 +209,23 @@ public class SearchResponsePresenter extends BasePresenter<ISearchResponseContro
             pageIndex = 1;
         }
         // 网络请求获取数据
-        Map<String, Object> couMap = new TreeMap<>();
+        Map<String, Object> params = new TreeMap<>();
         if (searchHotID != null && !searchHotID.isEmpty()) {// 热点搜索id
-            couMap.put("hot_topic_id", searchHotID);
+            params.put("hot_topic_id", searchHotID);
         }
         if (classificationUUID != null && !classificationUUID.isEmpty()) {// 是否搜索评测类别
-            couMap.put("project_id", classificationUUID);
+            params.put("project_id", classificationUUID);
         }
         // The initial -1 means no sort has been chosen, so sort_type is sent only after a sort
         // item has been picked.
         if (sortIndex >= 0) {
-            couMap.put("sort_type", sortIndex);
+            params.put("sort_type", sortIndex);
         }
         if (rankID != null && !rankID.isEmpty()) {// 是否搜索咨询师积分排行榜
-            couMap.put("rank_id", rankID);
+            params.put("rank_id", rankID);
         }
         if (couponID != null && !couponID.isEmpty()) {// 是否搜索咨询师优惠券
-            couMap.put("coupon_id", couponID);
+            params.put("coupon_id", couponID);
         }
         // Each filter list becomes a comma-joined string of the uuids of its selected entries. For
         // example, selected labels "a" and "b" give "a,b". The key is left out when the list is
@@ -241,7 +241,7 @@ public class SearchResponsePresenter extends BasePresenter<ISearchResponseContro
                 }
             }
             if (consultantFilterText.length() > 0) {
-                couMap.put("label_ids", consultantFilterText.toString());
+                params.put("label_ids", consultantFilterText.toString());
             }
         }
 
@@ -256,7 +256,7 @@ public class SearchResponsePresenter extends BasePresenter<ISearchResponseContro
                 }
             }
             if (onlineStatusListText.length() > 0) {
-                couMap.put("online_status", onlineStatusListText.toString());
+                params.put("online_status", onlineStatusListText.toString());
             }
         }
         if (mSexArrList != null) {
@@ -270,20 +270,20 @@ public class SearchResponsePresenter extends BasePresenter<ISearchResponseContro
                 }
             }
             if (sexArr.length() > 0) {
-                couMap.put("sex", sexArr.toString());
+                params.put("sex", sexArr.toString());
             }
         }
 
         // Sends the current page and then advances it. A refresh sends page_index 1 and leaves
         // pageIndex at 2, so the next non-refresh call asks for page 2. A failed request steps it
         // back, so the next call asks for the same page again.
-        couMap.put("page_index", pageIndex++);
-        couMap.put("page_size", 10);
+        params.put("page_index", pageIndex++);
+        params.put("page_size", 10);
         if (searchText != null && !searchText.isEmpty()) {
             // The keyword is sent as the username criterion.
-            couMap.put("username", searchText);
+            params.put("username", searchText);
         }
-        homeMangeLoader.getSimpleConsultantList(couMap, new BaseResultObserver<BaseResult<SimpleConsultantListEntity>>(mContext) {
+        homeMangeLoader.getSimpleConsultantList(params, new BaseResultObserver<BaseResult<SimpleConsultantListEntity>>(mContext) {
 
             @Override
             public void onErrorListener(String errorMsg) {
@@ -320,26 +320,26 @@ public class SearchResponsePresenter extends BasePresenter<ISearchResponseContro
         refreshConsultantDisposable = Observable
                 .fromIterable(consultantListData)// 发射
                 .subscribeOn(Schedulers.newThread())// 请求事件指定线程
-                .map(SimpleConsultantEntity -> {// 转换
+                .map(simpleConsultant -> {// 转换
                     ConsultantEntity consultantEntity = new ConsultantEntity();
-                    consultantEntity.setConsultantID(SimpleConsultantEntity.getUuid());
-                    consultantEntity.setConsultantPhotoUrl(SimpleConsultantEntity.getAvatar());
-                    consultantEntity.setConsultantName(SimpleConsultantEntity.getUsername());
-                    consultantEntity.setConsultantFan(SimpleConsultantEntity.getCount_fans());
-                    consultantEntity.setConsultantComment(SimpleConsultantEntity.getCount_comment());
-                    consultantEntity.setConsultantReply(SimpleConsultantEntity.getCount_answer());
-                    consultantEntity.setConsultantRating(SimpleConsultantEntity.getStar());
-                    consultantEntity.setConsultantIntroduction(SimpleConsultantEntity.getDesc());
-                    consultantEntity.setConsultantOldPrice(SimpleConsultantEntity.getOld_price());
-                    consultantEntity.setConsultantNowPrice(SimpleConsultantEntity.getPrice());
-                    consultantEntity.setConsultantFields(SimpleConsultantEntity.getLabel_field_arr());
+                    consultantEntity.setConsultantID(simpleConsultant.getUuid());
+                    consultantEntity.setConsultantPhotoUrl(simpleConsultant.getAvatar());
+                    consultantEntity.setConsultantName(simpleConsultant.getUsername());
+                    consultantEntity.setConsultantFan(simpleConsultant.getCount_fans());
+                    consultantEntity.setConsultantComment(simpleConsultant.getCount_comment());
+                    consultantEntity.setConsultantReply(simpleConsultant.getCount_answer());
+                    consultantEntity.setConsultantRating(simpleConsultant.getStar());
+                    consultantEntity.setConsultantIntroduction(simpleConsultant.getDesc());
+                    consultantEntity.setConsultantOldPrice(simpleConsultant.getOld_price());
+                    consultantEntity.setConsultantNowPrice(simpleConsultant.getPrice());
+                    consultantEntity.setConsultantFields(simpleConsultant.getLabel_field_arr());
                     return consultantEntity;
                 })
                 .observeOn(AndroidSchedulers.mainThread())// 数据返回主线程
                 .subscribe(// 订阅
-                        typeBean -> {// 接收发射出来的每一个数据
+                        consultantEntity -> {// 接收发射出来的每一个数据
                             // 先收集数据，完成后统一刷新界面
-                            consultantList.add(typeBean);// 减少刷新
+                            consultantList.add(consultantEntity);// 减少刷新
                         },
                         throwable -> {// 错误回调
                             CodeLog.e("咨询师实体解析失败", throwable);
@@ -361,9 +361,9 @@ public class SearchResponsePresenter extends BasePresenter<ISearchResponseContro
      */
     public void searchCond() {
         // 网络请求获取数据
-        TreeMap<String, Object> couMap = new TreeMap<>();
+        TreeMap<String, Object> params = new TreeMap<>();
 
-        counselorLoader.getSearchCond(couMap,
+        counselorLoader.getSearchCond(params,
                 new BaseResultObserver<BaseResult<ConsultantFilterEntity>>(mContext) {
 
                     @Override

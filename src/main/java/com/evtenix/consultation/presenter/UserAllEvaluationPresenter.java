@@ -27,16 +27,16 @@ import java.util.TreeMap;
  */
 public class UserAllEvaluationPresenter extends BasePresenter<IUserAllEvaluationController.IView> implements IUserAllEvaluationController.IPresenter {
     private Disposable userEvaluationDisposable;
-    private String consultantListsID;
+    private String consultantID;
     private int pageIndex = 1;
     private final CounselorLoader counselorLoader;
 
-    public UserAllEvaluationPresenter(IUserAllEvaluationController.IView view, Context lContext) {
-        super(view, lContext);
+    public UserAllEvaluationPresenter(IUserAllEvaluationController.IView view, Context context) {
+        super(view, context);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // 获取咨询师id
-            consultantListsID = extras.getString("USER_EVALUATION", "");
+            consultantID = extras.getString("USER_EVALUATION", "");
         }
         this.counselorLoader = new CounselorLoader();
     }
@@ -49,19 +49,19 @@ public class UserAllEvaluationPresenter extends BasePresenter<IUserAllEvaluation
      */
     private void getCommentList(String counselorId, boolean isRefresh) {
         // 网络请求获取数据
-        Map<String, Object> couMap = new TreeMap<>();
+        Map<String, Object> params = new TreeMap<>();
 
         if (counselorId != null && !counselorId.isEmpty()) {
-            couMap.put("counselor_id", counselorId);
+            params.put("counselor_id", counselorId);
         }
         if (isRefresh)
             pageIndex = 1;
-        couMap.put("page_size", 10);
+        params.put("page_size", 10);
         // Sends the current page and then advances it. A refresh sends 1 and leaves pageIndex at 2
         // for the next load. A failed request steps it back, so the next load asks for the same
         // page again.
-        couMap.put("page_index", pageIndex++);
-        counselorLoader.getSimpleOrderCommentList(couMap, new BaseResultObserver<BaseResult<SimpleOrderCommentEntity>>(mContext) {
+        params.put("page_index", pageIndex++);
+        counselorLoader.getSimpleOrderCommentList(params, new BaseResultObserver<BaseResult<SimpleOrderCommentEntity>>(mContext) {
             @Override
             public void onErrorListener(String errorMsg) {
                 pageIndex--;
@@ -70,14 +70,14 @@ public class UserAllEvaluationPresenter extends BasePresenter<IUserAllEvaluation
 
             @Override
             public void onSucceedListener(BaseResult<SimpleOrderCommentEntity> orderCommentEntityBaseResult) {
-                SimpleOrderCommentEntity consultantListEntityData = orderCommentEntityBaseResult.getData();
+                SimpleOrderCommentEntity commentEntity = orderCommentEntityBaseResult.getData();
                 // A null body only logs and steps the page back, so the view is not refreshed.
-                if (consultantListEntityData == null) {
+                if (commentEntity == null) {
                     this.onErrorListener("评论为空");
                     return;
                 }
 
-                refreshData(consultantListEntityData.getRows(), isRefresh);
+                refreshData(commentEntity.getRows(), isRefresh);
             }
         });
     }
@@ -85,42 +85,42 @@ public class UserAllEvaluationPresenter extends BasePresenter<IUserAllEvaluation
     /**
      * 刷新数据
      *
-     * @param orderCommentlData 订单评论数据
+     * @param orderCommentData 订单评论数据
      * @param isRefresh         是否刷新
      */
-    private void refreshData(List<SimpleOrderCommentEntity.RowsBean> orderCommentlData, boolean isRefresh) {
+    private void refreshData(List<SimpleOrderCommentEntity.RowsBean> orderCommentData, boolean isRefresh) {
         // Each call collects into its own list, so pages whose conversions overlap neither mix nor
         // cancel each other.
         List<UserEvaluationEntity> userEvaluationEntities = new ArrayList<>();
         userEvaluationDisposable = Observable
-                .fromIterable(orderCommentlData)// 发射
+                .fromIterable(orderCommentData)// 发射
                 .subscribeOn(Schedulers.newThread())// 请求事件指定线程
-                .map(SimpleUserEvaluationBean -> {// 转换；数据转换
+                .map(rowsBean -> {// 转换；数据转换
                     UserEvaluationEntity userEvaluationEntity = new UserEvaluationEntity();
-                    userEvaluationEntity.setUserName(SimpleUserEvaluationBean.getCustomer_mobile());
-                    userEvaluationEntity.setOrderTime(SimpleUserEvaluationBean.getCreate_time());
-                    userEvaluationEntity.setOrderProject(SimpleUserEvaluationBean.getProject_name());
-                    userEvaluationEntity.setUserPhone(SimpleUserEvaluationBean.getCustomer_mobile());
-                    userEvaluationEntity.setUserPhoto(SimpleUserEvaluationBean.getCustomer_avatar());
-                    userEvaluationEntity.setConsultantReply(SimpleUserEvaluationBean.getReply_content());
-                    userEvaluationEntity.setUserEvaluation(SimpleUserEvaluationBean.getContent());
+                    userEvaluationEntity.setUserName(rowsBean.getCustomer_mobile());
+                    userEvaluationEntity.setOrderTime(rowsBean.getCreate_time());
+                    userEvaluationEntity.setOrderProject(rowsBean.getProject_name());
+                    userEvaluationEntity.setUserPhone(rowsBean.getCustomer_mobile());
+                    userEvaluationEntity.setUserPhoto(rowsBean.getCustomer_avatar());
+                    userEvaluationEntity.setConsultantReply(rowsBean.getReply_content());
+                    userEvaluationEntity.setUserEvaluation(rowsBean.getContent());
 
                     // Each row gets its own ConsultantEntity with the counselor fields of that row.
-                    ConsultantEntity consultantLists = new ConsultantEntity();
-                    consultantLists.setConsultantID(SimpleUserEvaluationBean.getCounselor_id());
-                    consultantLists.setConsultantName(SimpleUserEvaluationBean.getCounselor_name());
-                    consultantLists.setConsultantPhotoUrl(SimpleUserEvaluationBean.getCounselor_avatar());
-                    consultantLists.setConsultantIntroduction(SimpleUserEvaluationBean.getCounselor_desc());
+                    ConsultantEntity consultant = new ConsultantEntity();
+                    consultant.setConsultantID(rowsBean.getCounselor_id());
+                    consultant.setConsultantName(rowsBean.getCounselor_name());
+                    consultant.setConsultantPhotoUrl(rowsBean.getCounselor_avatar());
+                    consultant.setConsultantIntroduction(rowsBean.getCounselor_desc());
 
-                    String counselor_work_time = SimpleUserEvaluationBean.getCounselor_work_time();
+                    String counselor_work_time = rowsBean.getCounselor_work_time();
                     // An empty or missing work time becomes 0. A non-numeric value throws
                     // NumberFormatException, which ends the stream in the error callback.
                     if (counselor_work_time != null && !counselor_work_time.isEmpty())
-                        consultantLists.setConsultantWorkingTime(Integer.parseInt(counselor_work_time));
+                        consultant.setConsultantWorkingTime(Integer.parseInt(counselor_work_time));
                     else
-                        consultantLists.setConsultantWorkingTime(0);
+                        consultant.setConsultantWorkingTime(0);
 
-                    userEvaluationEntity.setConsultantEntity(consultantLists);
+                    userEvaluationEntity.setConsultantEntity(consultant);
                     return userEvaluationEntity;
                 })
                 .observeOn(AndroidSchedulers.mainThread())// 数据返回主线程
@@ -161,6 +161,6 @@ public class UserAllEvaluationPresenter extends BasePresenter<IUserAllEvaluation
 
     @Override
     public void refresh(boolean isRefresh) {
-        getCommentList(consultantListsID, isRefresh);
+        getCommentList(consultantID, isRefresh);
     }
 }

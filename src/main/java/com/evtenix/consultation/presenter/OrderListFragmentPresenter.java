@@ -44,7 +44,7 @@ public class OrderListFragmentPresenter extends BaseFragmentPresenter<IOrderList
         super(view, context);
     }
 
-    private Disposable subscribe;
+    private Disposable transformDisposable;
 
     /**
      * 解析订单集合数据
@@ -58,7 +58,7 @@ public class OrderListFragmentPresenter extends BaseFragmentPresenter<IOrderList
         // belongs to this call, so pages whose conversions overlap neither mix nor cancel each
         // other.
         List<OrderListEntity> listEntities = new ArrayList<>();
-        subscribe = Observable.fromIterable(data)
+        transformDisposable = Observable.fromIterable(data)
                 .subscribeOn(Schedulers.newThread())
                 .map(new Function<OrderListResponseEntity.RowsBean, OrderListEntity>() {
                     @Override
@@ -106,14 +106,14 @@ public class OrderListFragmentPresenter extends BaseFragmentPresenter<IOrderList
     /**
      * 关闭并销毁 RX 订阅
      *
-     * @param dis 需要关闭的订阅
+     * @param disposables 需要关闭的订阅
      */
-    public void closeDisposable(Disposable... dis) {
+    public void closeDisposable(Disposable... disposables) {
         // Null and already-disposed entries are skipped, so passing a finished subscription again
         // has no effect.
-        for (Disposable dt : dis) {
-            if (dt != null && !dt.isDisposed()) {
-                dt.dispose();
+        for (Disposable disposable : disposables) {
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
             }
         }
     }
@@ -210,9 +210,9 @@ public class OrderListFragmentPresenter extends BaseFragmentPresenter<IOrderList
     }
 
     @Override
-    public void refreshData(boolean isCreate) {
+    public void refreshData(boolean isRefresh) {
         Map<String, Object> map = new TreeMap<>();
-        if (isCreate) pageIndex = 1;
+        if (isRefresh) pageIndex = 1;
         // This is a post-increment: the request uses the current page and the field then holds the
         // next one. A refresh sends page_index 1 and leaves 2, and the next load sends 2. A failed
         // request steps the counter back, so the next load asks for the same page again.
@@ -243,7 +243,7 @@ public class OrderListFragmentPresenter extends BaseFragmentPresenter<IOrderList
                     onErrorListener("数据为空");
                     return;
                 }
-                transformData(entity.getRows(), isCreate);
+                transformData(entity.getRows(), isRefresh);
             }
         });
     }

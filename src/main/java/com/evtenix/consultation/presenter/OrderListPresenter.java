@@ -28,15 +28,15 @@ public class OrderListPresenter extends BasePresenter<IOrderListController.IView
     /** 订单服务工具 */
     private final OrderLoader orderLoader = new OrderLoader();
     private List<OrderStatusEntity.ListBean> tabList;
-    private int flagTabCount;
+    private int tabTitleRes;
 
     /**
-     * Returns the index of the first element equal to any, or 0 when there is no match, so an
+     * Returns the index of the first element equal to value, or 0 when there is no match, so an
      * unknown value selects the first tab.
      */
-    private int findArrayCount(int[] arrays, int any) {
-        for (int i = 0; i < arrays.length; i++) {
-            if (any == arrays[i]) {
+    private int findIndex(int[] array, int value) {
+        for (int i = 0; i < array.length; i++) {
+            if (value == array[i]) {
                 return i;
             }
         }
@@ -47,19 +47,19 @@ public class OrderListPresenter extends BasePresenter<IOrderListController.IView
      * tabList is set only after the status request succeeds, and position must lie within its
      * size.
      */
-    public OrderStatusEntity.ListBean getTabID(int position) {
+    public OrderStatusEntity.ListBean getTab(int position) {
         return tabList.get(position);
     }
 
-    private void selectTable() {
+    private void selectTab() {
         Bundle extras = getIntent().getExtras();
-        // Without extras, flagTabCount keeps its current value, which is 0 on the first load.
+        // Without extras, tabTitleRes keeps its current value, which is 0 on the first load.
         // R.string.all is used only when extras exist but lack ORDER_TABLE. The value is then
         // matched against the entries of TAB_TITLE.
         if (extras != null) {
-            flagTabCount = extras.getInt("ORDER_TABLE", R.string.all);
+            tabTitleRes = extras.getInt("ORDER_TABLE", R.string.all);
         }
-        int index = findArrayCount(IOrderListFragmentController.TAB_TITLE, flagTabCount);
+        int index = findIndex(IOrderListFragmentController.TAB_TITLE, tabTitleRes);
         mView.selectTabs(index);
     }
 
@@ -83,7 +83,7 @@ public class OrderListPresenter extends BasePresenter<IOrderListController.IView
                 tabList = entity.getList();
                 // The tab is selected only after tabList is assigned, so the view can look up tabs
                 // by position.
-                selectTable();
+                selectTab();
             }
         });
     }

@@ -48,7 +48,7 @@ public class AttentionPresenter extends BasePresenter<IMeAttentionController.IVi
         counselorLoader = new CounselorLoader();
     }
 
-    private void initUserCoupon(boolean pullToRefresh) {
+    private void loadFollowList(boolean pullToRefresh) {
         // 刷新
         if (pullToRefresh) {
             pageIndex = 1;
@@ -99,14 +99,14 @@ public class AttentionPresenter extends BasePresenter<IMeAttentionController.IVi
                 .subscribeOn(Schedulers.newThread())
                 .map(new Function<AttentionEntity.RowsBean, ConsultantEntity>() {
                     @Override
-                    public ConsultantEntity apply(AttentionEntity.RowsBean e) {
+                    public ConsultantEntity apply(AttentionEntity.RowsBean row) {
                         ConsultantEntity data = new ConsultantEntity();
-                        data.setConsultantID(e.getUuid());
-                        data.setConsultantPhotoUrl(e.getAvatar());
-                        data.setConsultantName(e.getUsername());
-                        data.setConsultantRating(e.getStar());
-                        data.setConsultantIntroduction(e.getDesc());
-                        data.setConsultantFields(e.getLabel_field_arr());
+                        data.setConsultantID(row.getUuid());
+                        data.setConsultantPhotoUrl(row.getAvatar());
+                        data.setConsultantName(row.getUsername());
+                        data.setConsultantRating(row.getStar());
+                        data.setConsultantIntroduction(row.getDesc());
+                        data.setConsultantFields(row.getLabel_field_arr());
                         return data;
                     }
                 })
@@ -114,8 +114,8 @@ public class AttentionPresenter extends BasePresenter<IMeAttentionController.IVi
                 .subscribe(
                         new Consumer<ConsultantEntity>() {
                             @Override
-                            public void accept(ConsultantEntity e) {
-                                consultantList.add(e);
+                            public void accept(ConsultantEntity entity) {
+                                consultantList.add(entity);
                             }
                         },
                         new Consumer<Throwable>() {
@@ -143,11 +143,11 @@ public class AttentionPresenter extends BasePresenter<IMeAttentionController.IVi
      * @param data 关注的数据
      */
     private void unAttentionDialog(ConsultantEntity data) {
-        final TextDialog mDialog = new TextDialog(mContext);
-        mDialog.show();
-        mDialog.setTitle("取消关注");
-        mDialog.setContent("你确定要取消关注该咨询师吗？");
-        mDialog.setEventListener(new TextDialog.EventConfig() {
+        final TextDialog dialog = new TextDialog(mContext);
+        dialog.show();
+        dialog.setTitle("取消关注");
+        dialog.setContent("你确定要取消关注该咨询师吗？");
+        dialog.setEventListener(new TextDialog.EventConfig() {
             @Override
             public void onCancel() {
 
@@ -171,7 +171,7 @@ public class AttentionPresenter extends BasePresenter<IMeAttentionController.IVi
                         // 取消关注成功
                         mView.showTips("取消关注");
                         // 刷新页面数据
-                        initUserCoupon(true);
+                        loadFollowList(true);
                     }
                 });
             }
@@ -197,14 +197,14 @@ public class AttentionPresenter extends BasePresenter<IMeAttentionController.IVi
      */
     @Override
     public void getRefreshData(boolean pullToRefresh) {
-        initUserCoupon(pullToRefresh);
+        loadFollowList(pullToRefresh);
     }
 
     @Override
-    public void onItemClick(ConsultantEntity e) {
+    public void onItemClick(ConsultantEntity entity) {
         Intent intent = new Intent(mContext, ConsultantDetailsActivity.class);
         // The details activity must read the entity under this same key.
-        intent.putExtra("CONSULTANT_ENTITY", e);
+        intent.putExtra("CONSULTANT_ENTITY", entity);
         startActivity(intent);
     }
 

@@ -38,15 +38,15 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Loads a consultant in two steps: details first, then the comment summary. consultantLists is
+ * Loads a consultant in two steps: details first, then the comment summary. loadedConsultant is
  * only set once the comment request succeeds, so the view actions below do nothing until both
  * requests have returned.
  */
 public class ConsultantDetailsPresenter extends BasePresenter<IConsultantDetailsController.IView> implements IConsultantDetailsController.IPresenter {
     private Disposable userEvaluationDisposable;
-    private Disposable subscribe;
+    private Disposable detailsDisposable;
     private List<UserEvaluationEntity> userEvaluationEntities;
-    private ConsultantEntity consultantLists;
+    private ConsultantEntity loadedConsultant;
     private final CounselorLoader counselorLoader;
     private final OrderLoader orderLoader;
     private String projectName;
@@ -100,18 +100,18 @@ public class ConsultantDetailsPresenter extends BasePresenter<IConsultantDetails
     @Override
     public void seeAllEvaluation() {
         // Null until the comment summary has loaded, including when that request failed.
-        if (consultantLists == null) return;
+        if (loadedConsultant == null) return;
         Intent intent = new Intent(mContext, UserAllEvaluationActivity.class);
-        intent.putExtra("USER_EVALUATION", consultantLists.getConsultantID());
+        intent.putExtra("USER_EVALUATION", loadedConsultant.getConsultantID());
 
         startActivity(intent);
     }
 
     @Override
     public void buyService(ConsultantEntity entity) {
-        if (consultantLists == null) return;
-        List<CostArrBean> cost_arr = consultantLists.getCost_arr();
-        List<ProjectArrBean> project_arr = consultantLists.getProject_arr();
+        if (loadedConsultant == null) return;
+        List<CostArrBean> cost_arr = loadedConsultant.getCost_arr();
+        List<ProjectArrBean> project_arr = loadedConsultant.getProject_arr();
         BuyServiceDialog buyServiceDialog = new BuyServiceDialog(mContext, project_arr, cost_arr);
         buyServiceDialog.setDefaultProject(projectName);
         buyServiceDialog.setEventListener(new BuyServiceDialog.EventConfig() {
@@ -120,7 +120,7 @@ public class ConsultantDetailsPresenter extends BasePresenter<IConsultantDetails
                 // The loaded consultant goes along with the order. It is passed as a JSON string
                 // under ORDER_CREATE, and the IS_ORDER_CREATE flag tells the order screen it is
                 // creating a new order.
-                orderCreateParamEntity.setConsultantEntity(consultantLists);
+                orderCreateParamEntity.setConsultantEntity(loadedConsultant);
                 Intent intent = new Intent(mContext, OrderDetailsActivity.class);
                 intent.putExtra("IS_ORDER_CREATE", true);
                 intent.putExtra("ORDER_CREATE", JSON.toJSONString(orderCreateParamEntity));
@@ -134,9 +134,9 @@ public class ConsultantDetailsPresenter extends BasePresenter<IConsultantDetails
 
     @Override
     public void follow(boolean follow) {
-        if (consultantLists == null) return;
+        if (loadedConsultant == null) return;
         Map<String, Object> param = new TreeMap<>();
-        param.put("counselor_id", consultantLists.getConsultantID());
+        param.put("counselor_id", loadedConsultant.getConsultantID());
         // true follows and false unfollows. Neither callback changes the view's follow state.
         if (follow) {
             counselorLoader.getConsultantAttention(param,
@@ -197,7 +197,7 @@ public class ConsultantDetailsPresenter extends BasePresenter<IConsultantDetails
                         currentConsultantEntity.setConsultantEvaluationNumber(data.getTotal_count());
                         // This is the point where the consultant becomes available to follow,
                         // buyService and seeAllEvaluation.
-                        consultantLists = currentConsultantEntity;
+                        loadedConsultant = currentConsultantEntity;
                         mView.initAllData(currentConsultantEntity);
                         refreshData(data.getRows());
                         // A project chosen through setSelectProject before the data arrived opens
@@ -234,7 +234,7 @@ public class ConsultantDetailsPresenter extends BasePresenter<IConsultantDetails
                 userEvaluationEntity.setUserEvaluation(rowsBean.getContent());
 
                 // Each row gets its own counselor object, so this thread never writes the
-                // consultantLists that follow and buyService read on the main thread.
+                // loadedConsultant that follow and buyService read on the main thread.
                 ConsultantEntity consultant = new ConsultantEntity();
                 consultant.setConsultantID(rowsBean.getCounselor_id());
                 consultant.setConsultantName(rowsBean.getCounselor_name());
@@ -280,7 +280,7 @@ public class ConsultantDetailsPresenter extends BasePresenter<IConsultantDetails
     // 转换为映射信息
     private void translationConsultantDetails(ConsultantDetailsSimpleEntity data) {
         // just() emits a single item, so getCommentList runs at most once per details response.
-        subscribe = Observable.just(data).subscribeOn(Schedulers.newThread())
+        detailsDisposable = Observable.just(data).subscribeOn(Schedulers.newThread())
                 .map(new Function<ConsultantDetailsSimpleEntity, ConsultantEntity>() {
                     @Override
                     public ConsultantEntity apply(ConsultantDetailsSimpleEntity detailsSimpleEntity) {
@@ -314,13 +314,13 @@ public class ConsultantDetailsPresenter extends BasePresenter<IConsultantDetails
                     @Override
                     public void accept(Throwable throwable) {
                         CodeLog.e("咨询师实体解析失败", throwable);
-                        closeDisposable(subscribe);
+                        closeDisposable(detailsDisposable);
                     }
                 }, new Action() {
                     @Override
                     public void run() {
                         CodeLog.i("咨询师实体解析完成");
-                        closeDisposable(subscribe);
+                        closeDisposable(detailsDisposable);
                     }
                 });
     }

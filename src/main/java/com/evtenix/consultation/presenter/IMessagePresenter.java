@@ -116,9 +116,9 @@ public class IMessagePresenter extends BasePresenter<IMessageController.IView> i
         CodeLog.i("huawei push custom data ext: " + bundle.getString("ext"));
         Set<String> extras = bundle.keySet();
         if (null != extras) {
-            Iterator<String> iterable = extras.iterator();
-            while (iterable.hasNext()) {
-                String key = iterable.next();
+            Iterator<String> iterator = extras.iterator();
+            while (iterator.hasNext()) {
+                String key = iterator.next();
                 String value = bundle.getString(key);
                 CodeLog.i("oppo push custom data key: " + key + " value: " + value);
             }
@@ -196,8 +196,8 @@ public class IMessagePresenter extends BasePresenter<IMessageController.IView> i
                             orderType = 2;
                             if (!isPrompted && data.getRemain_time() > 0) {
                                 isPrompted = true;
-                                MessageInfo failureTip = MessageInfoUtil.buildCustomMessage("订单还有5分钟");
-                                layoutImMessage.sendLocalMessage(failureTip);
+                                MessageInfo remainTimeTip = MessageInfoUtil.buildCustomMessage("订单还有5分钟");
+                                layoutImMessage.sendLocalMessage(remainTimeTip);
                                 mView.showTips("订单还有5分钟");
                             }
                         }
@@ -252,13 +252,13 @@ public class IMessagePresenter extends BasePresenter<IMessageController.IView> i
      * consultation; any other status ends it.
      */
     private void showTextDialog(String title, String message, boolean isVideo) {
-        TextDialog orderStopDialog = new TextDialog(mContext);
-        orderStopDialog.show();
-        orderStopDialog.setTitle(title);
-        orderStopDialog.setContent(message);
-        orderStopDialog.setConfirmText(data.getOrder_status() == 2 ? "确认开始" : "确认结束");
-        orderStopDialog.setCancelText("再等一等");
-        orderStopDialog.setEventListener(new TextDialog.EventConfig() {
+        TextDialog textDialog = new TextDialog(mContext);
+        textDialog.show();
+        textDialog.setTitle(title);
+        textDialog.setContent(message);
+        textDialog.setConfirmText(data.getOrder_status() == 2 ? "确认开始" : "确认结束");
+        textDialog.setCancelText("再等一等");
+        textDialog.setEventListener(new TextDialog.EventConfig() {
             @Override
             public void onConfirm() {
                 if (data.getOrder_status() == 2) {
@@ -364,15 +364,15 @@ public class IMessagePresenter extends BasePresenter<IMessageController.IView> i
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            String imName1 = "";
-                            String photo1 = "";
+                            String retryName = "";
+                            String retryPhoto = "";
                             if (data != null) {
-                                imName1 = data.getCounselor_name();
-                                photo1 = data.getCounselor_avatar();
+                                retryName = data.getCounselor_name();
+                                retryPhoto = data.getCounselor_avatar();
                             }
                             CallActivity call = new CallActivity(mContext);
                             call.create();
-                            call.initData(imName1, roomId + "", userName, photo1, 51);
+                            call.initData(retryName, roomId + "", userName, retryPhoto, 51);
                             call.show();
                         }
                     }, 1000);

@@ -72,9 +72,9 @@ public class LoginPresenter extends BasePresenter<ILoginController.IView> implem
         CodeLog.d("okHttp: " + map);
         loginMangeLoader.isRegister(map, new BaseResultObserver<BaseResult<IsRegisterEntity>>(mContext) {
             @Override
-            public void onErrorListener(String msgCode) {
-                mView.showTips("请求失败：" + msgCode);
-                CodeLog.e("请求失败：" + msgCode);
+            public void onErrorListener(String errorMsg) {
+                mView.showTips("请求失败：" + errorMsg);
+                CodeLog.e("请求失败：" + errorMsg);
             }
 
             @Override
@@ -120,8 +120,8 @@ public class LoginPresenter extends BasePresenter<ILoginController.IView> implem
             ToastUtil.toastShortMessage(tips);
             return false;
         }
-        String checkPonsonPhone = "^((13[0-9])|(14[0-9])|(15([0-9]))|(16[0-9])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$";
-        if (!phone.matches(checkPonsonPhone)) {
+        String phonePattern = "^((13[0-9])|(14[0-9])|(15([0-9]))|(16[0-9])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$";
+        if (!phone.matches(phonePattern)) {
             tips = "手机号不符合规则";
             mView.showTips(tips);
             ToastUtil.toastShortMessage(tips);
@@ -165,9 +165,9 @@ public class LoginPresenter extends BasePresenter<ILoginController.IView> implem
         map.put("code", code);
         loginMangeLoader.wechatLogin(map, new BaseResultObserver<BaseResult<IsLoginEntity>>(mContext) {
             @Override
-            public void onErrorListener(String msgCode) {
-                mView.showTips("微信登录失败：" + msgCode);
-                CodeLog.e("微信登录失败：" + msgCode);
+            public void onErrorListener(String errorMsg) {
+                mView.showTips("微信登录失败：" + errorMsg);
+                CodeLog.e("微信登录失败：" + errorMsg);
             }
 
             @Override

@@ -115,8 +115,8 @@ public class LoginVerificationPresenter extends BasePresenter<ILoginVerification
         map.put("type", 3);
         loginMangeLoader.getCaptcha(map, new BaseResultObserver<BaseResult<Object>>(mContext) {
             @Override
-            public void onErrorListener(String msgCode) {
-                mView.showTips("请求失败：" + msgCode);
+            public void onErrorListener(String errorMsg) {
+                mView.showTips("请求失败：" + errorMsg);
             }
 
             @Override
@@ -127,11 +127,11 @@ public class LoginVerificationPresenter extends BasePresenter<ILoginVerification
         });
     }
 
-    private BaseResultObserver<BaseResult<LoginEntity>> getLoginObserver(final String verification) {
+    private BaseResultObserver<BaseResult<LoginEntity>> getLoginObserver(final String password) {
         return new BaseResultObserver<BaseResult<LoginEntity>>(mContext) {
             @Override
-            public void onErrorListener(String msgCode) {
-                mView.showTips("登录失败：" + msgCode);
+            public void onErrorListener(String errorMsg) {
+                mView.showTips("登录失败：" + errorMsg);
             }
 
             @Override
@@ -146,7 +146,7 @@ public class LoginVerificationPresenter extends BasePresenter<ILoginVerification
                 set.add("user");
                 JPushInterface.setTags(LoginVerificationPresenter.this.mContext, 16, set);
                 CodeLog.e("JPush : alias -> " + data.getCustomer_id() + " tags : " + set);
-                data.setUserPassword(verification);
+                data.setUserPassword(password);
                 SpUtil.getInstance().put("login", JSON.toJSONString(data));
                 SpUtil.getInstance().put("IM_USER_NAME", data.getCustomer_id());
                 Constants.token = data.getToken();

@@ -153,13 +153,13 @@ public class OtherLoginBindPhonePresenter extends BasePresenter<IOtherLoginBindP
 
             @Override
             public void onSucceedListener(BaseResult<IsLoginEntity> data) {
-                IsLoginEntity mIsLoginEntity = data.getData();
-                if (mIsLoginEntity == null) {
+                IsLoginEntity loginEntity = data.getData();
+                if (loginEntity == null) {
                     onErrorListener("服务器异常");
                     return;
                 }
                 // A null or empty token counts as a failure, and no login state is stored.
-                if (mIsLoginEntity.getToken() == null || mIsLoginEntity.getToken().isEmpty()) {
+                if (loginEntity.getToken() == null || loginEntity.getToken().isEmpty()) {
                     onErrorListener("登录失败");
                     return;
                 }
@@ -167,15 +167,15 @@ public class OtherLoginBindPhonePresenter extends BasePresenter<IOtherLoginBindP
                 // The push alias is the customer ID and the tag is "user". Login data, IM user
                 // name and the Constants fields are all set before the password screen opens with
                 // the phone number.
-                JPushInterface.setAlias(mContext, 0x0000010, mIsLoginEntity.getCustomer_id());
+                JPushInterface.setAlias(mContext, 0x0000010, loginEntity.getCustomer_id());
                 Set<String> set = new HashSet<>();
                 set.add("user");
                 JPushInterface.setTags(mContext, 0x0000010, set);
-                CodeLog.e("JPush : alias -> " + mIsLoginEntity.getCustomer_id() + " tags : " + set);
-                SpUtil.getInstance().put("login", JSON.toJSONString(mIsLoginEntity));
-                SpUtil.getInstance().put("IM_USER_NAME", mIsLoginEntity.getCustomer_id());
-                Constants.token = mIsLoginEntity.getToken();
-                Constants.userId = mIsLoginEntity.getCustomer_id();
+                CodeLog.e("JPush : alias -> " + loginEntity.getCustomer_id() + " tags : " + set);
+                SpUtil.getInstance().put("login", JSON.toJSONString(loginEntity));
+                SpUtil.getInstance().put("IM_USER_NAME", loginEntity.getCustomer_id());
+                Constants.token = loginEntity.getToken();
+                Constants.userId = loginEntity.getCustomer_id();
                 Constants.IS_LOGIN = true;
                 intent.putExtra("LOGIN_PHONE", mPhoneNumber);
                 startActivity(intent);

@@ -30,10 +30,10 @@ public class RegisterSetPasswordPresenter extends BasePresenter<IRegisterSetPass
     /**
      * Accepts 6 to 16 characters inclusive. Lengths such as 5 or 17 show a tip and return false.
      */
-    private boolean checkRule(String newPhone) {
-        if (newPhone == null || newPhone.isEmpty()) {
+    private boolean checkRule(String password) {
+        if (password == null || password.isEmpty()) {
             mView.showTips("密码不能为空");
-        } else if (newPhone.length() < 6 || newPhone.length() > 16) {
+        } else if (password.length() < 6 || password.length() > 16) {
             mView.showTips("密码不符合规则");
         } else {
             return true;

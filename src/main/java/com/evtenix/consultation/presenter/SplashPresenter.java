@@ -48,11 +48,11 @@ public class SplashPresenter extends BasePresenter<ISplashController.IView> impl
      */
     private boolean copyAssetAndWrite(String filename) {
         try {
-            File catchDir = mContext.getCacheDir();
-            if (!catchDir.exists()) {
-                catchDir.mkdirs();
+            File cacheDir = mContext.getCacheDir();
+            if (!cacheDir.exists()) {
+                cacheDir.mkdirs();
             }
-            File cacheFile = new File(catchDir, filename);
+            File cacheFile = new File(cacheDir, filename);
             if (!cacheFile.exists()) {
                 boolean isCreateFileSuccess = cacheFile.createNewFile();
                 if (!isCreateFileSuccess)

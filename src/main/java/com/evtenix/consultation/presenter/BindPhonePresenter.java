@@ -50,7 +50,7 @@ public class BindPhonePresenter extends BasePresenter<IOtherLoginBindPhoneContro
         loginMangeLoader = new LoginMangeLoader();
     }
 
-    private void canGetVerification() {
+    private void startVerificationCountdown() {
         if (canGetVerification) {
             mView.setVerificationSendEnable(false);
             // 开启倒计时
@@ -162,7 +162,7 @@ public class BindPhonePresenter extends BasePresenter<IOtherLoginBindPhoneContro
             @Override
             public void onSucceedListener(BaseResult<Object> body) {
                 mView.showTips("发送成功");
-                canGetVerification();
+                startVerificationCountdown();
             }
         });
     }

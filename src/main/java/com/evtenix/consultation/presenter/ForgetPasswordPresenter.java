@@ -51,7 +51,7 @@ public class ForgetPasswordPresenter extends BasePresenter<IForgetPasswordContro
         loginMangeLoader = new LoginMangeLoader();
     }
 
-    private void canGetVerification() {
+    private void startVerificationCountdown() {
         // Any earlier countdown is disposed first, so two timers never write to the button at
         // once.
         mView.setVerificationSendEnable(false);
@@ -144,7 +144,7 @@ public class ForgetPasswordPresenter extends BasePresenter<IForgetPasswordContro
                 mView.showTips("发送成功");
                 // The countdown starts only after the server confirms the send. After a failed
                 // request, sending stays enabled.
-                canGetVerification();
+                startVerificationCountdown();
             }
         });
     }

@@ -122,7 +122,7 @@ public class LoginVerificationPresenter extends BasePresenter<ILoginVerification
             @Override
             public void onSucceedListener(BaseResult<Object> result) {
                 mView.showTips("发送成功");
-                canGetVerification();
+                startVerificationCountdown();
             }
         });
     }
@@ -175,7 +175,7 @@ public class LoginVerificationPresenter extends BasePresenter<ILoginVerification
     /**
      * 不可获取验证码倒计时
      */
-    private void canGetVerification() {
+    private void startVerificationCountdown() {
         mView.setVerificationSendEnable(false);
         closeVerificationTimer();
         canGetVerification = false;

@@ -52,7 +52,7 @@ public class OtherLoginBindPhonePresenter extends BasePresenter<IOtherLoginBindP
     }
 
     /** 开始计时 获取验证码 */
-    private void canGetVerification() {
+    private void startVerificationCountdown() {
         // The flag blocks a second countdown while one is running. The button is disabled and any
         // previous timer is disposed before the new one starts.
         if (canGetVerification) {
@@ -108,7 +108,7 @@ public class OtherLoginBindPhonePresenter extends BasePresenter<IOtherLoginBindP
                 @Override
                 public void onSucceedListener(BaseResult<Object> data) {
                     mView.showTips("发送成功");
-                    canGetVerification();
+                    startVerificationCountdown();
                 }
             });
             return;

@@ -53,7 +53,7 @@ public class RegisteredVerificationPresenter extends BasePresenter<IRegisteredVe
     /**
      * 开始验证码倒计时，结束前不可再次获取
      */
-    private void canGetVerification() {
+    private void startVerificationCountdown() {
         mView.setVerificationSendEnable(false);
         // Dispose any running countdown first, so two timers never write the button label at once.
         closeVerificationTimer();
@@ -161,7 +161,7 @@ public class RegisteredVerificationPresenter extends BasePresenter<IRegisteredVe
                 mView.showTips("发送成功");
                 // The countdown starts only after the server reports success. A failed send leaves
                 // the button usable.
-                canGetVerification();
+                startVerificationCountdown();
             }
         });
     }

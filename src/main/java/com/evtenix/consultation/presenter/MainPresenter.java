@@ -347,7 +347,7 @@ public class MainPresenter extends BasePresenter<IBaseActivityController.IView> 
                 Constants.IS_LOGIN = true;
                 if (timManager == null) return;
                 // IM 未登录时重新登录
-                if (timManager.getLoginStatus() == 3) {
+                if (timManager.getLoginStatus() == TIMManager.STATUS_LOGOUT) {
                     initLoginIM();
                 }
             }

@@ -104,7 +104,7 @@ public class MainPresenter extends BasePresenter<IBaseActivityController.IView> 
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
                             try {
-                                File file = future.get();
+                                future.get();
                                 // 在子线程中请求API，将获取到的图片文件缓存到设备磁盘上即可。
                                 //至于下一次获取到图片url之后，调用Glide进行加载的时候，
                                 // 只要url是一样的，依然可以获取到磁盘上该url对应的图片文件的。

@@ -41,7 +41,7 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsController
      * expired, completed, refunded and cancelled. The default of 1 lets the buttons act as pending
      * payment before any details load.
      */
-    private int dataOrderStatusValue = 1;
+    private int dataOrderStatusValue = OrderListDetailEntity.BE_PAID;
     private String orderNumber = null;
     /**
      * -1 means no coupon price has been fetched yet. orderPaying then falls back to the list price
@@ -106,7 +106,7 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsController
         // It is set back on first so a later status does not keep the completed layout.
         mView.setCommunicationText(true);
         switch (dataOrderStatusValue) {
-            case 1:
+            case OrderListDetailEntity.BE_PAID:
                 mView.setPageStyle(true);
                 mView.changePositiveText("立刻支付");
                 mView.changeNegativeText("取消订单");
@@ -114,13 +114,13 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsController
                 orderStatusName = "待支付";
                 orderStatusTextColorRid = R.color.font_color_red;
                 break;
-            case 2:
+            case OrderListDetailEntity.BE_COMMUNICATED:
                 mView.setTitleDrawableAndText(R.mipmap.ic_order_wait, "待沟通", "请及时联系咨询师…");
                 mView.changePositiveText("开始计时");
                 mView.changePositiveBackgroundStyle(R.drawable.ripple_green_rectangle);
                 orderStatusName = "待沟通";
                 break;
-            case 3:
+            case OrderListDetailEntity.COMMUNICATING:
                 mView.setTitleDrawableAndText(R.mipmap.ic_order_communicating_small, "沟通中",
                         "请在有效时间内与咨询师保持积极沟通…");
                 orderStatusName = "沟通中";
@@ -128,7 +128,7 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsController
                 mView.changePositiveText("结束计时");
                 mView.changePositiveBackgroundStyle(R.drawable.ripple_red_rectangle);
                 break;
-            case 4:
+            case OrderListDetailEntity.BE_EXPIRED:
                 mView.setTitleDrawableAndText(R.mipmap.ic_order_expired, "已到期",
                         "咨询已到期，24小时内可继续与咨询师继续沟通…");
                 orderStatusName = "已到期";
@@ -136,7 +136,7 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsController
                 mView.changePositiveText("结束计时");
                 mView.changePositiveBackgroundStyle(R.drawable.ripple_red_rectangle);
                 break;
-            case 5:
+            case OrderListDetailEntity.COMPLETED:
                 orderStatusName = "已完成";
                 mView.changePositiveBackgroundStyle(R.drawable.selector_green_enable);
                 if (!isUserComment) {
@@ -148,13 +148,13 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsController
                 mView.changeNegativeText("再次咨询");
                 mView.setTitleDrawableAndText(R.mipmap.ic_order_complete, "已完成", "咨询已完成，记得好评哦~");
                 break;
-            case 6:
+            case OrderListDetailEntity.REFUNDED:
                 orderStatusName = "已退款";
                 mView.setTitleDrawableAndText(R.mipmap.ic_refunded, "已退款", "订单已退款，付款金额将原路退回");
                 mView.setLayoutPay(false);
                 mView.setSchedule(true);
                 break;
-            case 7:
+            case OrderListDetailEntity.CANCELLED:
                 orderStatusName = "已取消";
                 mView.setTitleDrawableAndText(R.mipmap.ic_order_expired, "已取消", "咨询服务已取消");
                 mView.setLayoutPay(false);
@@ -332,9 +332,9 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsController
     public void negativeListener() {
         // Status 1 cancels the order. Status 5 starts a new consultation. Other statuses do
         // nothing.
-        if (dataOrderStatusValue == 1) {
+        if (dataOrderStatusValue == OrderListDetailEntity.BE_PAID) {
             cancelDialog();
-        } else if (dataOrderStatusValue == 5) {
+        } else if (dataOrderStatusValue == OrderListDetailEntity.COMPLETED) {
             Intent intent = new Intent(mContext, ConsultantDetailsActivity.class);
             ConsultantEntity consultantEntity = new ConsultantEntity();
             // Without loaded details the consultant entity is sent without an ID.
@@ -434,7 +434,7 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsController
 
     @Override
     public void positiveListener() {
-        if (dataOrderStatusValue == 1) {
+        if (dataOrderStatusValue == OrderListDetailEntity.BE_PAID) {
             if (data != null) {
                 Intent intent = new Intent(mContext, OrderPayActivity.class);
                 intent.putExtra("ORDER_NUMBER", data.getOrder_no());
@@ -448,12 +448,12 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsController
             } else {
                 mView.showTips("数据缺失，无法支付");
             }
-        } else if (dataOrderStatusValue == 2) {
+        } else if (dataOrderStatusValue == OrderListDetailEntity.BE_COMMUNICATED) {
             showTextDialog("开始计时", "是否开始计时？", true);
-        } else if (dataOrderStatusValue == 3
-                || dataOrderStatusValue == 4) {
+        } else if (dataOrderStatusValue == OrderListDetailEntity.COMMUNICATING
+                || dataOrderStatusValue == OrderListDetailEntity.BE_EXPIRED) {
             showTextDialog("结束计时", "是否结束计时？", false);
-        } else if (dataOrderStatusValue == 5) {
+        } else if (dataOrderStatusValue == OrderListDetailEntity.COMPLETED) {
             Intent intent = new Intent(mContext, EvaluationActivity.class);
             intent.putExtra("ORDER_NUMBER", data.getOrder_no());
             startActivity(intent);

@@ -16,8 +16,8 @@ import com.evtenix.consultation.R;
 public class FilterDialog_ViewBinding implements Unbinder {
     private FilterDialog target;
 
-    private View view7f0a0347;
-    private View view7f0a02df;
+    private View tvResetView;
+    private View tvConfirmView;
 
     @UiThread
     public FilterDialog_ViewBinding(FilterDialog target) {
@@ -37,7 +37,7 @@ public class FilterDialog_ViewBinding implements Unbinder {
         target.cbSeeOnlyReady = Utils.findRequiredViewAsType(source, R.id.cb_see_only_ready, "field 'cbSeeOnlyReady'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
         // Kept only so unbind can detach the listener.
-        view7f0a0347 = view;
+        tvResetView = view;
         // The debouncing listener drops rapid repeat taps until the main thread runs again.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class FilterDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
-        view7f0a02df = view;
+        tvConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class FilterDialog_ViewBinding implements Unbinder {
         target.rlLabel = null;
         target.cbSeeOnlyReady = null;
 
-        view7f0a0347.setOnClickListener(null);
-        view7f0a0347 = null;
-        view7f0a02df.setOnClickListener(null);
-        view7f0a02df = null;
+        tvResetView.setOnClickListener(null);
+        tvResetView = null;
+        tvConfirmView.setOnClickListener(null);
+        tvConfirmView = null;
     }
 }

@@ -16,7 +16,7 @@ import com.evtenix.consultation.R;
 public class GiftPackageDialog_ViewBinding implements Unbinder {
     private GiftPackageDialog target;
 
-    private View view7f0a018e;
+    private View layoutRootView;
 
     @UiThread
     public GiftPackageDialog_ViewBinding(GiftPackageDialog target) {
@@ -33,7 +33,7 @@ public class GiftPackageDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.layout_root, "field 'layoutRoot' and method 'onViewClicked'");
         target.layoutRoot = Utils.castView(view, R.id.layout_root, "field 'layoutRoot'", ConstraintLayout.class);
         // Kept so unbind can detach the click listener.
-        view7f0a018e = view;
+        layoutRootView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class GiftPackageDialog_ViewBinding implements Unbinder {
         target.layoutRoot = null;
         target.imageView = null;
 
-        view7f0a018e.setOnClickListener(null);
-        view7f0a018e = null;
+        layoutRootView.setOnClickListener(null);
+        layoutRootView = null;
     }
 }

@@ -15,8 +15,8 @@ import com.evtenix.consultation.R;
 public class OtherLoginDialog_ViewBinding implements Unbinder {
     private OtherLoginDialog target;
 
-    private View view7f0a02d9;
-    private View view7f0a02df;
+    private View tvCancelView;
+    private View tvConfirmView;
 
     @UiThread
     public OtherLoginDialog_ViewBinding(OtherLoginDialog target) {
@@ -33,7 +33,7 @@ public class OtherLoginDialog_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
         // Kept so unbind can remove this listener. tv_confirm is held the same way below.
-        view7f0a02d9 = view;
+        tvCancelView = view;
         // The debouncing listener ignores repeat taps until the main thread runs again.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class OtherLoginDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
-        view7f0a02df = view;
+        tvConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class OtherLoginDialog_ViewBinding implements Unbinder {
 
         target.tvTitle = null;
 
-        view7f0a02d9.setOnClickListener(null);
-        view7f0a02d9 = null;
-        view7f0a02df.setOnClickListener(null);
-        view7f0a02df = null;
+        tvCancelView.setOnClickListener(null);
+        tvCancelView = null;
+        tvConfirmView.setOnClickListener(null);
+        tvConfirmView = null;
     }
 }

@@ -20,8 +20,8 @@ import com.evtenix.consultation.R;
 public class PrivacyDialog_ViewBinding implements Unbinder {
 
     private PrivacyDialog target;
-    private View view7f0a02d9;
-    private View view7f0a02de;
+    private View tvCancelView;
+    private View tvConfigView;
 
     @UiThread
     public PrivacyDialog_ViewBinding(PrivacyDialog target) {
@@ -39,7 +39,7 @@ public class PrivacyDialog_ViewBinding implements Unbinder {
         target.tvContext = Utils.findRequiredViewAsType(source, R.id.tv_context, "field 'tvContext'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onTvCancelClicked'");
         target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-        view7f0a02d9 = view;
+        tvCancelView = view;
         // Debouncing drops repeated clicks that arrive before the first one finishes, so the
         // handlers do not run twice for a double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class PrivacyDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_config, "field 'tvConfig' and method 'onTvConfigClicked'");
         target.tvConfig = Utils.castView(view, R.id.tv_config, "field 'tvConfig'", TextView.class);
-        view7f0a02de = view;
+        tvConfigView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class PrivacyDialog_ViewBinding implements Unbinder {
         target.tvConfig = null;
 
         // Removing the listeners stops the views from holding references back to the dialog.
-        view7f0a02d9.setOnClickListener(null);
-        view7f0a02d9 = null;
-        view7f0a02de.setOnClickListener(null);
-        view7f0a02de = null;
+        tvCancelView.setOnClickListener(null);
+        tvCancelView = null;
+        tvConfigView.setOnClickListener(null);
+        tvConfigView = null;
     }
 }

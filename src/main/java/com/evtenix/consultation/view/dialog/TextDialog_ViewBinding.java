@@ -18,9 +18,9 @@ import com.evtenix.consultation.R;
 public class TextDialog_ViewBinding implements Unbinder {
 
     private TextDialog target;
-    private View view7f0a02d9;
+    private View tvCancelView;
 
-    private View view7f0a02df;
+    private View tvConfirmView;
 
     @UiThread
     public TextDialog_ViewBinding(TextDialog target) {
@@ -38,7 +38,7 @@ public class TextDialog_ViewBinding implements Unbinder {
         target.tvAppName = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'tvAppName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
         target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-        view7f0a02d9 = view;
+        tvCancelView = view;
         // Both buttons pass the clicked view through, so onViewClicked tells them apart by id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class TextDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
         target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-        view7f0a02df = view;
+        tvConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class TextDialog_ViewBinding implements Unbinder {
         target.tvConfirm = null;
 
         // Listeners are removed so the buttons no longer reference the dialog after it stops.
-        view7f0a02d9.setOnClickListener(null);
-        view7f0a02d9 = null;
-        view7f0a02df.setOnClickListener(null);
-        view7f0a02df = null;
+        tvCancelView.setOnClickListener(null);
+        tvCancelView = null;
+        tvConfirmView.setOnClickListener(null);
+        tvConfirmView = null;
     }
 }

@@ -19,10 +19,10 @@ import com.evtenix.consultation.R;
 public class TitleDialog_ViewBinding implements Unbinder {
 
     private TitleDialog target;
-    private View view7f0a034a;
-    private View view7f0a02cc;
-    private View view7f0a004d;
-    private View view7f0a036d;
+    private View tvSeeOrderView;
+    private View tvActionView;
+    private View appBarLayoutView;
+    private View viewView;
 
     @UiThread
     public TitleDialog_ViewBinding(TitleDialog target) {
@@ -41,7 +41,7 @@ public class TitleDialog_ViewBinding implements Unbinder {
         target.tvConsultantStatus = Utils.findRequiredViewAsType(source, R.id.tv_consultant_status, "field 'tvConsultantStatus'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_see_order, "field 'tvSeeOrder' and method 'onViewClicked'");
         target.tvSeeOrder = Utils.castView(view, R.id.tv_see_order, "field 'tvSeeOrder'", TextView.class);
-        view7f0a034a = view;
+        tvSeeOrderView = view;
         // Debouncing prevents a double tap from firing the callback and dismiss twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class TitleDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_action, "field 'tvAction' and method 'onViewClicked'");
         target.tvAction = Utils.castView(view, R.id.tv_action, "field 'tvAction'", TextView.class);
-        view7f0a02cc = view;
+        tvActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class TitleDialog_ViewBinding implements Unbinder {
         // appBarLayout and view have no field on the dialog. They are bound only so a tap outside
         // the content closes the panel.
         view = Utils.findRequiredView(source, R.id.appBarLayout, "method 'onViewClicked'");
-        view7f0a004d = view;
+        appBarLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class TitleDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.view, "method 'onViewClicked'");
-        view7f0a036d = view;
+        viewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,13 +94,13 @@ public class TitleDialog_ViewBinding implements Unbinder {
 
         // All four click listeners are removed, including the two views that have no field on the
         // dialog.
-        view7f0a034a.setOnClickListener(null);
-        view7f0a034a = null;
-        view7f0a02cc.setOnClickListener(null);
-        view7f0a02cc = null;
-        view7f0a004d.setOnClickListener(null);
-        view7f0a004d = null;
-        view7f0a036d.setOnClickListener(null);
-        view7f0a036d = null;
+        tvSeeOrderView.setOnClickListener(null);
+        tvSeeOrderView = null;
+        tvActionView.setOnClickListener(null);
+        tvActionView = null;
+        appBarLayoutView.setOnClickListener(null);
+        appBarLayoutView = null;
+        viewView.setOnClickListener(null);
+        viewView = null;
     }
 }

@@ -51,12 +51,12 @@ public class UserPresenter extends BaseFragmentPresenter<IMeFragmentController.I
     }
 
     /**
-     * @param position the tab title's string resource, matched by OrderListPresenter
+     * @param tabTitleRes the tab title's string resource, matched by OrderListPresenter
      */
     @Override
-    public void openOrderList(int position) {
+    public void openOrderList(int tabTitleRes) {
         Intent intent = new Intent(mContext, OrderListActivity.class);
-        intent.putExtra("ORDER_TABLE", position);
+        intent.putExtra("ORDER_TABLE", tabTitleRes);
         startActivity(intent);
     }
 }

@@ -232,17 +232,17 @@ public class AdvisoryFragment extends BaseFragment<IAdvisoryFragmentController.I
     }
 
     @Override
-    public void setPraiseRankData(String rankId, List<ConsultantEntity> data, String title) {
+    public void setPraiseRankData(String title, List<ConsultantEntity> data, String rankId) {
 
     }
 
     @Override
-    public void setOrderRankData(String rankId, List<ConsultantEntity> data, String title) {
+    public void setOrderRankData(String title, List<ConsultantEntity> data, String rankId) {
 
     }
 
     @Override
-    public void setPotentialRankData(String rankId, List<ConsultantEntity> data, String title) {
+    public void setPotentialRankData(String title, List<ConsultantEntity> data, String rankId) {
     }
 
     /**

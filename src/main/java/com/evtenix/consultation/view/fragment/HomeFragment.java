@@ -118,8 +118,8 @@ public class HomeFragment extends BaseFragment<IHomeFragmentController.IPresente
     }
 
     @Override
-    public void setHomeLoginVisibility(boolean isLogin) {
-        tvLogin.setVisibility(isLogin ? View.VISIBLE : View.GONE);
+    public void setHomeLoginVisibility(boolean showLogin) {
+        tvLogin.setVisibility(showLogin ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -133,30 +133,30 @@ public class HomeFragment extends BaseFragment<IHomeFragmentController.IPresente
         banner.start();
     }
 
-    private void setTile(View tile, ImageView image, TextView text, String title, String imageUrl, String orderId) {
+    private void setTile(View tile, ImageView image, TextView text, String title, String imageUrl, String classificationUid) {
         text.setText(title);
         Glide.with(this).load(imageUrl).placeholder(R.mipmap.ic_photo_loading).into(image);
-        tile.setOnClickListener(v -> mPresenter.classificationClick(title, orderId));
+        tile.setOnClickListener(v -> mPresenter.classificationClick(title, classificationUid));
     }
 
     @Override
-    public void setFeeling(String title, String imageUrl, String orderId) {
-        setTile(layoutFeeling, ivFeeling, tvFeeling, title, imageUrl, orderId);
+    public void setFeeling(String title, String imageUrl, String classificationUid) {
+        setTile(layoutFeeling, ivFeeling, tvFeeling, title, imageUrl, classificationUid);
     }
 
     @Override
-    public void setCause(String title, String imageUrl, String orderId) {
-        setTile(layoutCause, ivCause, tvCause, title, imageUrl, orderId);
+    public void setCause(String title, String imageUrl, String classificationUid) {
+        setTile(layoutCause, ivCause, tvCause, title, imageUrl, classificationUid);
     }
 
     @Override
-    public void setMarriage(String title, String imageUrl, String orderId) {
-        setTile(layoutMarriage, ivMarriage, tvMarriage, title, imageUrl, orderId);
+    public void setMarriage(String title, String imageUrl, String classificationUid) {
+        setTile(layoutMarriage, ivMarriage, tvMarriage, title, imageUrl, classificationUid);
     }
 
     @Override
-    public void setLuck(String title, String imageUrl, String orderId) {
-        setTile(layoutLuck, ivLuck, tvLuck, title, imageUrl, orderId);
+    public void setLuck(String title, String imageUrl, String classificationUid) {
+        setTile(layoutLuck, ivLuck, tvLuck, title, imageUrl, classificationUid);
     }
 
     @Override
